@@ -1,0 +1,5 @@
+package com.android.player.queue
+
+interface OnQueueManagerCallback {
+    fun removeQueueItems()
+}

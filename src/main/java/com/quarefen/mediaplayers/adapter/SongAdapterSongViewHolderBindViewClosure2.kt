@@ -1,0 +1,13 @@
+package com.quarefen.mediaplayers.adapter
+
+import android.view.View
+import android.widget.ImageView
+import com.quarefen.mediaplayers.R
+
+internal class SongAdapterSongViewHolderBindViewClosure2(
+    private val holder: SongAdapter.SongViewHolder
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        holder.containerView.findViewById<ImageView>(R.id.imv_tick_playlist).performClick()
+    }
+}

@@ -1,0 +1,16 @@
+package com.quarefen.mediaplayers.adapter
+
+import android.view.View
+
+internal class VideoAdapterFolderViewHolderBindViewClosure(
+    private val holder: VideoAdapter.FolderViewHolder,
+    private val position: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        holder.adapter.run {
+            currentPosition = position
+            notifyClickOnCurrent()
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.quarefen.mediaplayers.data.model;
+
+public class DataItem {
+}

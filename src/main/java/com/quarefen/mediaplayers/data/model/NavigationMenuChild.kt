@@ -1,0 +1,7 @@
+package com.quarefen.mediaplayers.data.model
+
+import com.quarefen.mediaplayers.data.enums.NavigationType
+
+data class NavigationMenuChild (var iconRes: Int,
+                                var title: String,
+                                var type: NavigationType)

@@ -1,0 +1,4 @@
+package com.quarefen.mediaplayers.data.model
+
+data class NavigationMenuParent(var menuChild: List<NavigationMenuChild>) {
+}

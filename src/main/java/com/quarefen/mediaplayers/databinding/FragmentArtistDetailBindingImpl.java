@@ -1,0 +1,98 @@
+package com.quarefen.mediaplayers.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ironsource.adapters.facebook.R;
+
+public class FragmentArtistDetailBindingImpl extends FragmentArtistDetailBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.imv_artist, 2);
+    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.tv_artist_name, 3);
+    sViewsWithIds.put(com.quarefen.mediaplayers.R.id.rl_metadata, 4);
+    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.tv_song_number, 5);
+    sViewsWithIds.put(com.quarefen.mediaplayers.R.id.imv_round, 6);
+    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.imageView, 7);
+    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.tv_album_number, 8);
+    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.ll_play_all, 9);
+    sViewsWithIds.put(com.quarefen.mediaplayers.R.id.imv_play_all, 10);
+    sViewsWithIds.put(com.quarefen.mediaplayers.R.id.adsViewContainer, 11);
+    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.rcv_artist_detail, 12);
+  }
+  // views
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+  public FragmentArtistDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+  }
+  private FragmentArtistDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.quarefen.mediaplayers.customview.AdsViewContainer) bindings[11]
+        , (android.widget.ImageView) bindings[7]
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.TextView) bindings[10]
+        , (android.widget.ImageView) bindings[6]
+        , (android.widget.LinearLayout) bindings[9]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[12]
+        , (android.widget.RelativeLayout) bindings[4]
+        , (com.quarefen.mediaplayers.customview.BaseToolbar) bindings[1]
+        , (android.widget.TextView) bindings[8]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[5]
+        );
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,68 @@
+package com.quarefen.mediaplayers.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarefen.mediaplayers.R;
+import com.quarefen.mediaplayers.customview.AdsViewContainer;
+import com.quarefen.mediaplayers.customview.BaseToolbar;
+
+public abstract class FragmentArtistListBinding extends ViewDataBinding {
+
+    public final AdsViewContainer adsViewContainer;
+    @NonNull
+    public final RecyclerView rcvArtist;
+    @NonNull
+    public final BaseToolbar toolbar;
+
+    protected FragmentArtistListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                        AdsViewContainer adsViewContainer, RecyclerView rcvArtist, BaseToolbar toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.adsViewContainer = adsViewContainer;
+        this.rcvArtist = rcvArtist;
+        this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static FragmentArtistListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentArtistListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                                    boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentArtistListBinding>inflateInternal(inflater, R.layout.fragment_artist_list, root,
+                attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentArtistListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentArtistListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentArtistListBinding>inflateInternal(inflater, R.layout.fragment_artist_list,
+                null, false, component);
+    }
+
+    @NonNull
+    public static FragmentArtistListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentArtistListBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentArtistListBinding)bind(component, view, R.layout.fragment_artist_list);
+    }
+}

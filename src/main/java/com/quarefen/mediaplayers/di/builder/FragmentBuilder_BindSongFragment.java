@@ -1,0 +1,24 @@
+package com.quarefen.mediaplayers.di.builder;
+
+import androidx.fragment.app.Fragment;
+
+import com.quarefen.mediaplayers.ui.song.SongFragment;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
+
+@dagger.Module(subcomponents = FragmentBuilder_BindSongFragment.SongFragmentSubcomponent.class)
+public abstract class FragmentBuilder_BindSongFragment {
+  private FragmentBuilder_BindSongFragment() {}
+
+  @Binds
+  @IntoMap
+  abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(SongFragmentSubcomponent.Builder builder);
+
+  @Subcomponent
+  public interface SongFragmentSubcomponent extends AndroidInjector<SongFragment> {
+    abstract class Builder extends AndroidInjector.Builder<SongFragment> {}
+  }
+}

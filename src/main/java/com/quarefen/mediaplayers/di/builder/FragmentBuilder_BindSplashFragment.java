@@ -1,0 +1,24 @@
+package com.quarefen.mediaplayers.di.builder;
+
+import androidx.fragment.app.Fragment;
+
+import com.quarefen.mediaplayers.ui.splash.SplashFragment;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
+
+@dagger.Module(subcomponents = FragmentBuilder_BindSplashFragment.SplashFragmentSubcomponent.class)
+public abstract class FragmentBuilder_BindSplashFragment {
+  private FragmentBuilder_BindSplashFragment() {}
+
+  @Binds
+  @IntoMap
+  abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(SplashFragmentSubcomponent.Builder builder);
+
+  @Subcomponent
+  public interface SplashFragmentSubcomponent extends AndroidInjector<SplashFragment> {
+    abstract class Builder extends AndroidInjector.Builder<SplashFragment> {}
+  }
+}

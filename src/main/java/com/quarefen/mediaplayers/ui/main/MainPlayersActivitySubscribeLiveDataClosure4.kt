@@ -1,0 +1,35 @@
+package com.quarefen.mediaplayers.ui.main
+
+import androidx.lifecycle.Observer
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+
+import java.util.UUID
+
+internal class MainPlayersActivitySubscribeLiveDataClosure4(private val activity: MainPlayersActivity) : Observer<UUID?> {
+    override fun onChanged(uuid: UUID?) {
+        uuid?.let {
+            WorkManager
+                .getInstance(activity)
+                .getWorkInfoByIdLiveData(it)
+                .observeForever(object : Observer<WorkInfo> {
+                    override fun onChanged(workInfo: WorkInfo?) {
+                        if (workInfo?.state == WorkInfo.State.SUCCEEDED) {
+
+                            activity.pauseWhenSetting()
+
+                            //The job was finished
+                            //Now we delete this work
+                            WorkManager
+                                .getInstance(activity)
+                                .getWorkInfoByIdLiveData(it)
+                                .removeObservers(activity)
+
+                            activity.viewModel.clearWorkManager()
+                        }
+                    }
+
+                })
+        }
+    }
+}
