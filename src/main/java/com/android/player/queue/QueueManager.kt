@@ -83,7 +83,7 @@ class QueueManager(private val mListener: OnSongUpdateListener) : OnQueueManager
     }
 
     fun setCurrentQueue(newQueue: List<ASong>, initialSong: ASong? = null) {
-        setCurrentQueue(QueueModel().setList(newQueue), initialSong)
+        setCurrentQueue(QueueModel().setList(newQueue.toMutableList()), initialSong)
     }
 
     fun setCurrentQueue(
