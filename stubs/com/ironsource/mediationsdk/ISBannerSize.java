@@ -1,0 +1,6 @@
+// Stand-in for the ironSource SDK (not served here): init and listeners accepted, no ad ever loads.
+package com.ironsource.mediationsdk;
+
+public class ISBannerSize {
+  public static final ISBannerSize BANNER = new ISBannerSize();
+}

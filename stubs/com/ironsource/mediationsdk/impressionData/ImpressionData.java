@@ -1,0 +1,4 @@
+// Stand-in for the ironSource SDK (not served here): init and listeners accepted, no ad ever loads.
+package com.ironsource.mediationsdk.impressionData;
+
+public class ImpressionData {}

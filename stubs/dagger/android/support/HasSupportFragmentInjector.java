@@ -1,0 +1,9 @@
+// Replacement for dagger-android-support 2.16 on AndroidX (the served jar extends the pre-AndroidX support Fragment).
+package dagger.android.support;
+
+import androidx.fragment.app.Fragment;
+import dagger.android.AndroidInjector;
+
+public interface HasSupportFragmentInjector {
+  AndroidInjector<Fragment> supportFragmentInjector();
+}
