@@ -92,7 +92,7 @@ object MusicLibrary {
             duration = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION)),
             trackNumber = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.TRACK)),
             size = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE)),
-            imageUri = MusicLibrary.getAlbumArtUri(cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.ALBUM_ID)))
+            uriAlbum = MusicLibrary.getAlbumArtUri(cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.ALBUM_ID)))
         )
     }
 
@@ -174,7 +174,7 @@ object MusicLibrary {
                 val songCount =
                     cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Albums.NUMBER_OF_SONGS))
                 val year =
-                    cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Albums.MINYEAR))
+                    cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Albums.FIRST_YEAR))
                 val artistId =
                     cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Albums.ARTIST_ID))
                 val albumArtUri =
@@ -214,7 +214,7 @@ object MusicLibrary {
 
                 val dataItemArtist = DataItem(
                     id = id, artistName = artistName,
-                    album_count = album_count, song_count = songs_count
+                    numberOfAlbum = album_count, numberOfSong = songs_count
                 )
                 dataItemsForArtists[key] = dataItemArtist
             }
@@ -429,7 +429,7 @@ object MusicLibrary {
             MediaStore.Audio.Albums.ALBUM,
             MediaStore.Audio.Albums.NUMBER_OF_SONGS,
             MediaStore.Audio.Albums.ARTIST,
-            MediaStore.Audio.Albums.MINYEAR,
+            MediaStore.Audio.Albums.FIRST_YEAR,
             MediaStore.Audio.Albums.ALBUM_ART,
             MediaStore.Audio.Albums.ARTIST_ID,
             MediaStore.Audio.Albums.ALBUM
@@ -456,7 +456,7 @@ object MusicLibrary {
                 val songCount: Int? =
                     albumCursor.getInt(albumCursor.getColumnIndex(MediaStore.Audio.Albums.NUMBER_OF_SONGS))
                 val year: String? =
-                    albumCursor.getString(albumCursor.getColumnIndex(MediaStore.Audio.Albums.MINYEAR))
+                    albumCursor.getString(albumCursor.getColumnIndex(MediaStore.Audio.Albums.FIRST_YEAR))
                 val albumArtistId: Long =
                     albumCursor.getLong(albumCursor.getColumnIndex(MediaStore.Audio.Albums.ARTIST_ID))
                 val albumArtUri =
@@ -590,7 +590,7 @@ object MusicLibrary {
             MediaStore.Audio.Albums.ALBUM,
             MediaStore.Audio.Albums.NUMBER_OF_SONGS,
             MediaStore.Audio.Albums.ARTIST,
-            MediaStore.Audio.Albums.MINYEAR,
+            MediaStore.Audio.Albums.FIRST_YEAR,
             MediaStore.Audio.Albums.ALBUM_ART,
             MediaStore.Audio.Albums.ARTIST_ID,
             MediaStore.Audio.Albums.ALBUM
@@ -618,7 +618,7 @@ object MusicLibrary {
             val songCount =
                 albumCursor.getInt(albumCursor.getColumnIndex(MediaStore.Audio.Albums.NUMBER_OF_SONGS))
             val year =
-                albumCursor.getString(albumCursor.getColumnIndex(MediaStore.Audio.Albums.MINYEAR))
+                albumCursor.getString(albumCursor.getColumnIndex(MediaStore.Audio.Albums.FIRST_YEAR))
             val artistId =
                 albumCursor.getLong(albumCursor.getColumnIndex(MediaStore.Audio.Albums.ARTIST_ID))
             val albumArtUri =
@@ -666,7 +666,7 @@ object MusicLibrary {
             val songCount =
                 artistCursor.getInt(artistCursor.getColumnIndex(MediaStore.Audio.Artists.NUMBER_OF_TRACKS))
             newArtistData = DataItem(
-                id = songID, artistName = albumTitle, album_count = albumCount, song_count = songCount
+                id = songID, artistName = albumTitle, numberOfAlbum = albumCount, numberOfSong = songCount
             )
         } else return DataItem()
         return newArtistData
@@ -690,11 +690,11 @@ object MusicLibrary {
                                 folderPath.lastIndexOf("/") + 1,
                                 folderPath.length
                             ),
-                            songFileItems = songs.filter { it.filePath?.let {
+                            songs = songs.filter { it.filePath?.let {
                                 val lastSlash = it.lastIndexOf("/")
                                 it.substring(0, lastSlash)
                             } == folderPath },
-
+                            videos = null
                         )
                     )
                 }

@@ -34,17 +34,17 @@ data class DataItem(
         return ArtistEntity(
             artistId = id,
             artistName = artistName!!,
-            artistImagePath = (uriArtist ?: uriAlbum)?.toString(),
-            createdDate = Date(System.currentTimeMillis())
+            artistUrl = (uriArtist ?: uriAlbum)?.toString(),
+            lastVisitedAt = Date(System.currentTimeMillis())
         )
     }
 
     fun toAlbumEntity(): AlbumEntity {
         return AlbumEntity(
             albumId = id,
-            title = albumName,
-            imageUrl = (uriAlbum ?: uriArtist)?.toString(),
-            createdDate = Date(System.currentTimeMillis())
+            albumName = albumName,
+            albumUrl = (uriAlbum ?: uriArtist)?.toString(),
+            lastVisitedAt = Date(System.currentTimeMillis())
         )
     }
 

@@ -19,5 +19,5 @@ data class AlbumEntity(
     @ColumnInfo(name = "last_visitedat")
     var lastVisitedAt: Date,
 ){
-    fun toAlbumDTO(): Album =  Album(this.id, this.albumName,  this.albumUrl)
+    fun toAlbumDTO(): Album =  Album(this.albumId, this.albumName,  this.albumUrl)
 }

@@ -20,5 +20,5 @@ data class ArtistEntity(
     var lastVisitedAt: Date,
 ) {
 
-    fun toArtistDTO(): Artist = Artist(this.id, this.artistName, this.artistUrl)
+    fun toArtistDTO(): Artist = Artist(this.artistId, this.artistName, this.artistUrl)
 }

@@ -1,0 +1,3 @@
+package com.quarefen.mediaplayers.data.model
+
+data class Ads(var adUnitId: String)

@@ -1,4 +1,0 @@
-package com.quarefen.mediaplayers.data.model;
-
-public class DataItem {
-}

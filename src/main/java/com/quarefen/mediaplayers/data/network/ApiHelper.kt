@@ -1,0 +1,3 @@
+package com.quarefen.mediaplayers.data.network
+
+interface ApiHelper

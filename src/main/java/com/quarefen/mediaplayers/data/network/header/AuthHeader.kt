@@ -1,0 +1,3 @@
+package com.quarefen.mediaplayers.data.network.header
+
+class AuthHeader(val userId: Long?, val token: String?)

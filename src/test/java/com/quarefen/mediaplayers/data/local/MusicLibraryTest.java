@@ -1,0 +1,122 @@
+package com.quarefen.mediaplayers.data.local;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.net.Uri;
+import android.provider.MediaStore;
+import com.quarefen.mediaplayers.data.model.DataItem;
+import com.quarefen.mediaplayers.data.model.Folder;
+import com.quarefen.mediaplayers.data.model.Video;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import media.store.MediaStoreProvider;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MusicLibraryTest {
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        song(1, "Blue", "/music/rock/blue.mp3", 200000, "Ann", 7, "First", 70, "Pop", 3);
+        song(2, "Amber", "/music/rock/amber.mp3", 180000, "Ann", 7, "Second", 80, null, null);
+        song(3, "Cyan", "/music/jazz/cyan.mp3", 150000, "Bob", 8, "Third", 90, "Pop", 3);
+        song(4, "Beep", "/music/jazz/beep.mp3", 500, "Bob", 8, "Third", 90, null, null);
+        video(1, "Trip", "/movies/trip/day1.mp4");
+        video(2, "Party", "/movies/party/night.mp4");
+    }
+
+    private void insert(Uri uri, ContentValues values) {
+        ContentResolver resolver = context.getContentResolver();
+        resolver.insert(uri, values);
+    }
+
+    private void song(long id, String title, String path, int duration, String artist, long artistId,
+                      String album, long albumId, String genre, Integer genreId) {
+        ContentValues v = new ContentValues();
+        v.put("_id", id);
+        v.put("title", title);
+        v.put("_data", path);
+        v.put("duration", duration);
+        v.put("artist", artist);
+        v.put("artist_id", artistId);
+        v.put("album", album);
+        v.put("album_id", albumId);
+        v.put("genre", genre);
+        v.put("genre_id", genreId);
+        insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, v);
+    }
+
+    private void video(long id, String title, String path) {
+        ContentValues v = new ContentValues();
+        v.put("_id", id);
+        v.put("title", title);
+        v.put("_display_name", title);
+        v.put("_data", path);
+        v.put("duration", 60000);
+        insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, v);
+    }
+
+    private static List<String> titles(List<DataItem> items) {
+        List<String> titles = new ArrayList<>();
+        for (DataItem item : items) titles.add(item.getTitle() != null ? item.getTitle() : item.getAlbumName());
+        return titles;
+    }
+
+    @Test
+    public void readsSongsAlbumsArtistsGenresAndFolders() {
+        HashMap<Long, DataItem> tracks = MusicLibrary.INSTANCE.fillDataForTracks(context);
+        assertEquals(3, tracks.size());
+        assertFalse(tracks.containsKey(4L));
+        DataItem blue = tracks.get(1L);
+        assertEquals("Ann", blue.getArtistName());
+        assertEquals("First", blue.getAlbumName());
+        assertEquals(Uri.parse("content://media/external/audio/albumart/70"), blue.getUriAlbum());
+
+        DataItem third = MusicLibrary.INSTANCE.fillDataForAlbums(context).get(90L);
+        assertEquals("Third", third.getAlbumName());
+        assertEquals(2, (int) third.getNumberOfSong());
+        DataItem ann = MusicLibrary.INSTANCE.fillDataForArtist(context).get(7L);
+        assertEquals(2, (int) ann.getNumberOfAlbum());
+        assertEquals(2, (int) ann.getNumberOfSong());
+        assertEquals("Pop", MusicLibrary.INSTANCE.fillDataForGenre(context).get(3L).getTitle());
+        assertEquals(List.of("Blue", "Cyan"), titles(MusicLibrary.INSTANCE.getSongListFromGenreId(context, 3)));
+        assertEquals(List.of("Amber", "Blue"), titles(MusicLibrary.INSTANCE.getSongListFromArtistId(context, 7)));
+        assertEquals(List.of("First", "Second"), titles(MusicLibrary.INSTANCE.getAlbumListFromArtistId(context, 7)));
+        assertEquals("Cyan", MusicLibrary.INSTANCE.getTrackItemFromId(context, 3).getTitle());
+        assertNull(MusicLibrary.INSTANCE.getTrackItemFromId(context, 4));
+
+        List<Folder> folders = MusicLibrary.INSTANCE.fillFolderList(new ArrayList<>(tracks.values()));
+        assertEquals(2, folders.size());
+        for (Folder folder : folders) {
+            assertEquals(folder.getFolderName().equals("rock") ? 2 : 1, folder.getSongs().size());
+        }
+    }
+
+    @Test
+    public void readsVideosWithTheirFolders() {
+        List<Video> videos = MusicLibrary.INSTANCE.fillDataForVideos(context, null);
+        assertEquals(2, videos.size());
+        assertEquals("Party", videos.get(0).getName());
+        assertEquals("/movies/party", videos.get(0).getFolder().getFolderPath());
+        assertEquals("trip", videos.get(1).getFolder().getFolderName());
+
+        List<Video> trip = MusicLibrary.INSTANCE.fillDataForVideos(context, "/movies/trip");
+        assertEquals(1, trip.size());
+        assertEquals(Uri.parse("content://media/external/video/media/1"), trip.get(0).getUri());
+    }
+}
