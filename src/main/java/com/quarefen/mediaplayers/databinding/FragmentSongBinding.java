@@ -1,0 +1,10 @@
+package com.quarefen.mediaplayers.databinding;
+
+import android.view.View;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentSongBinding extends ViewDataBinding {
+  protected FragmentSongBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
