@@ -12,7 +12,7 @@ for f in "$out"/aar-files/*.aar; do
   if [ ! -d "$d" ]; then
     mkdir -p "$d"
     unzip -qo "$f" 'res/*' AndroidManifest.xml classes.jar -d "$d" 2>/dev/null || true
-    if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$out/classes" -x 'META-INF/*'; fi
+    if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$out/classes"; fi
   fi
   if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
 done

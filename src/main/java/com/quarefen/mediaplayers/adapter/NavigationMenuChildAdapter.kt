@@ -26,7 +26,7 @@ class NavigationMenuChildAdapter(context: Context, onItemClickListener: BaseAdap
         : BaseViewHolder<NavigationMenuChild>(containerView!!), LayoutContainer {
         override fun bindView(item: NavigationMenuChild, position: Int) {
             tv_navigation_menu.text = item.title
-            imageView.setImageResource(item.iconRes)
+            imageView.setImageResource(item.resLogoId)
             itemView.setOnClickListener {
                 onItemClickListener?.onItemClick(position, item)
             }

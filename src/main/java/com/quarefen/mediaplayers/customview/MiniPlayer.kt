@@ -27,32 +27,32 @@ class MiniPlayer (context: Context, attrs: AttributeSet) : BaseCustomViewConstra
     }
 
     override fun initListener() {
-        findViewById<ImageView>(R.id.imv_play)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.imv_play).setOnClickListener {
             onPlayPauseClickListener?.invoke()
         }
-        findViewById<ImageView>(R.id.imv_next)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.imv_next).setOnClickListener {
             onNextClickListener?.invoke()
         }
-        findViewById<ImageView>(R.id.imv_close)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.imv_close).setOnClickListener {
             onClosePlayerClickListener?.invoke()
         }
     }
 
     fun setPlayState(isPlay:Boolean){
-        findViewById<ImageView>(R.id.imv_play)!!.setImageResource(if (!isPlay) R.drawable.ic_main_play else R.drawable.ic_pause)
+        findViewById<ImageView>(R.id.imv_play).setImageResource(if (!isPlay) R.drawable.ic_main_play else R.drawable.ic_pause)
     }
 
     fun setInfo(song: ASong?){
         when(song == null){
             true -> gone()
             false ->{
-                findViewById<TextView>(R.id.tv_song_name)!!.text = song.title
-                findViewById<TextView>(R.id.tv_artist)!!.text = song.artistName
+                findViewById<TextView>(R.id.tv_song_name).text = song.title
+                findViewById<TextView>(R.id.tv_artist).text = song.artistName
                 Glide.with(context)
                     .load(song.thumbnail)
                     .error(R.drawable.pl_track)
                     .transform(RoundedCorners(context.dimens(R.dimen.icon_song_corner)))
-                    .into(findViewById<ImageView>(R.id.imv_song)!!)
+                    .into(findViewById<ImageView>(R.id.imv_song))
             }
         }
     }

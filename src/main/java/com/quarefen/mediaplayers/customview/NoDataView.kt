@@ -15,8 +15,8 @@ class NoDataView(context: Context, attributeSet: AttributeSet) :
     }
 
     private fun setData(strRes: Int, drawableRes: Int){
-        findViewById<TextView>(R.id.tv_content)!!.text= context.getString(strRes)
-        findViewById<ImageView>(R.id.imv_thumbnail)!!.setImageResource(drawableRes)
+        findViewById<TextView>(R.id.tv_content).text= context.getString(strRes)
+        findViewById<ImageView>(R.id.imv_thumbnail).setImageResource(drawableRes)
     }
 
     fun setDataByTab(currentTab: Int) {

@@ -10,8 +10,8 @@ import com.quarefen.mediaplayers.ui.home.HomeFragment
 class ViewController(
     var fragmentManager: FragmentManager,
     var containerId: Int) {
-    var listAddFragment: MutableList<BaseFragment<*, *>> = ArrayList()
-    var currentFragment: BaseFragment<*, *>? = null
+    var listAddFragment: MutableList<BaseFragment> = ArrayList()
+    var currentFragment: BaseFragment? = null
     var equalizerFragment: Fragment? = null
 
     fun addEqualizerFragment(equalizerFragment: Fragment) {
@@ -25,8 +25,8 @@ class ViewController(
             .commitAllowingStateLoss()
     }
 
-    inline fun <reified T: BaseFragment<*, *>> addFragment(
-        data: HashMap<String, Any>? = null,
+    inline fun <reified T: BaseFragment> addFragment(
+        data: HashMap<String, *>? = null,
         hasAnimation: Boolean = true) {
         val fragmentTransaction = fragmentManager.beginTransaction()
         if (hasAnimation) fragmentTransaction.setCustomAnimations(
@@ -34,7 +34,7 @@ class ViewController(
             R.anim.trans_right_in
         )
         else fragmentTransaction.setCustomAnimations(R.anim.animation_none, R.anim.animation_none)
-        var fragment: BaseFragment<*, *>? = null
+        var fragment: BaseFragment? = null
         try {
             fragment = T::class.java.newInstance()
         } catch (e: Exception) {
@@ -52,7 +52,7 @@ class ViewController(
         }
     }
 
-    inline fun <reified T: BaseFragment<*, *>> replaceFragment(
+    inline fun <reified T: BaseFragment> replaceFragment(
         data: HashMap<String, Any>? = null,
         hasAnimation: Boolean = true) {
         val fragmentTransaction = fragmentManager.beginTransaction()
@@ -61,7 +61,7 @@ class ViewController(
             R.anim.trans_left_out
         )
         else fragmentTransaction.setCustomAnimations(R.anim.animation_none, R.anim.animation_none)
-        var fragment: BaseFragment<*, *>? = null
+        var fragment: BaseFragment? = null
         try {
             fragment = T::class.java.newInstance()
         } catch (e: Exception) {
@@ -108,7 +108,7 @@ class ViewController(
                 R.anim.trans_right_in,
                 R.anim.trans_left_out,
             )
-            var fragment: BaseFragment<*, *>? = null
+            var fragment: BaseFragment? = null
             try {
                 fragment = HomeFragment::class.java.newInstance()
             } catch (e: Exception) {
@@ -147,4 +147,20 @@ class ViewController(
             fragmentTransaction.show(currentFragment!!).commitAllowingStateLoss()
         }
     }
+
+    fun addFragment(clazz: Class<out BaseFragment>, data: HashMap<String, *>? = null) {
+        val fragment = clazz.newInstance()
+        if (data != null) fragment.setData(data)
+        fragment.setViewController(this)
+        fragmentManager.beginTransaction()
+            .setCustomAnimations(R.anim.trans_right_in, R.anim.trans_right_in)
+            .add(containerId, fragment, clazz.simpleName)
+            .commitAllowingStateLoss()
+        listAddFragment.add(fragment)
+        currentFragment = fragment
+    }
+
+    fun startFragment(clazz: Class<out BaseFragment>, data: HashMap<String, *>? = null) = addFragment(clazz, data)
+
+    fun showFragment(data: HashMap<String, *>, clazz: Class<out BaseFragment>) = addFragment(clazz, data)
 }

@@ -2,6 +2,6 @@ package com.quarefen.mediaplayers.data.model
 
 import com.quarefen.mediaplayers.data.enums.NavigationType
 
-data class NavigationMenuChild (var iconRes: Int,
+data class NavigationMenuChild (var resLogoId: Int,
                                 var title: String,
                                 var type: NavigationType)

@@ -51,8 +51,7 @@ class HomeFragment : BasePlayerFragment<FragmentHomeBinding, HomeViewModel>(), A
     private lateinit var mainPlayersViewModel: MainPlayersViewModel
     private val permissionHelper = PermissionHelper(this)
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home
+    override fun getLayoutId() = R.layout.fragment_home
 
     override fun getViewModel(): HomeViewModel {
         viewModel = ViewModelProvider(this, factory)[HomeViewModel::class.java]
@@ -76,7 +75,7 @@ class HomeFragment : BasePlayerFragment<FragmentHomeBinding, HomeViewModel>(), A
             adapter = homeAdapter
         }
 
-        (lifecycleActivity as? MainPlayersActivity)?.nativeAd?.let { homeAdapter.setNativeAd(it) }
+        (lifecycleActivity as? MainPlayersActivity)?.getNativeAd()?.let { homeAdapter.setNativeAd(it) }
         (lifecycleActivity as? MainPlayersActivity)?.startShowAdsTimer()
     }
 

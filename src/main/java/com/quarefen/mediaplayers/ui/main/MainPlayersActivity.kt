@@ -140,7 +140,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
                 } catch (e: Exception) {
 
                 }
-                if (baseFragment != null) {
+                baseFragment?.let { baseFragment ->
                     baseFragment.viewController = this
                     transaction.add(containerId, baseFragment, SplashFragment::class.java.simpleName)
                         .commitAllowingStateLoss()
@@ -208,7 +208,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
                     navigationMenuParentAdapter.addItems(data)
                 }
             })
-            isBounded().observe(this@MainPlayersActivity, {
+            isBounded.observe(this@MainPlayersActivity, {
                 it?.let { play ->
                     if (play) {
                         trackListASongLiveData.value?.let { data ->
@@ -336,7 +336,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
                     } catch (e: Exception) {
 
                     }
-                    if (baseFragment != null) {
+                    baseFragment?.let { baseFragment ->
                         baseFragment.setData(data)
                         baseFragment.viewController = this
                         transaction.add(containerId, baseFragment, SongFragment::class.java.simpleName)
@@ -360,7 +360,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
                     } catch (e: Exception) {
 
                     }
-                    if (baseFragment != null) {
+                    baseFragment?.let { baseFragment ->
                         baseFragment.viewController = this
                         transaction.add(containerId, baseFragment, VideoFolderFragment::class.java.simpleName)
                             .commitAllowingStateLoss()
@@ -383,7 +383,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
                     } catch (e: Exception) {
 
                     }
-                    if (baseFragment != null) {
+                    baseFragment?.let { baseFragment ->
                         baseFragment.viewController = this
                         transaction.add(containerId, baseFragment, AlbumListFragment::class.java.simpleName)
                             .commitAllowingStateLoss()
@@ -406,7 +406,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
                     } catch (e: Exception) {
 
                     }
-                    if (baseFragment != null) {
+                    baseFragment?.let { baseFragment ->
                         baseFragment.viewController = this
                         transaction.add(containerId, baseFragment, ArtistListFragment::class.java.simpleName)
                             .commitAllowingStateLoss()
@@ -429,7 +429,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
                     } catch (e: Exception) {
 
                     }
-                    if (baseFragment != null) {
+                    baseFragment?.let { baseFragment ->
                         baseFragment.viewController = this
                         transaction.add(containerId, baseFragment, GenreListFragment::class.java.simpleName)
                             .commitAllowingStateLoss()
@@ -452,7 +452,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
                     } catch (e: Exception) {
 
                     }
-                    if (baseFragment != null) {
+                    baseFragment?.let { baseFragment ->
                         baseFragment.viewController = this
                         transaction.add(containerId, baseFragment, PlaylistFragment::class.java.simpleName)
                             .commitAllowingStateLoss()
@@ -475,7 +475,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
                     } catch (e: Exception) {
 
                     }
-                    if (baseFragment != null) {
+                    baseFragment?.let { baseFragment ->
                         baseFragment.viewController = this
                         transaction.add(containerId, baseFragment, FolderListFragment::class.java.simpleName)
                             .commitAllowingStateLoss()
@@ -504,7 +504,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
                         } catch (e: Exception) {
 
                         }
-                        if (baseFragment != null) {
+                        baseFragment?.let { baseFragment ->
                             baseFragment.setData(data)
                             baseFragment.viewController = this
                             transaction.add(containerId, baseFragment, SongFragment::class.java.simpleName)
@@ -548,7 +548,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
                     } catch (e: Exception) {
 
                     }
-                    if (baseFragment != null) {
+                    baseFragment?.let { baseFragment ->
                         baseFragment.viewController = this
                         transaction.add(containerId, baseFragment, PolicyFragment::class.java.simpleName)
                             .commitAllowingStateLoss()
@@ -575,7 +575,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
                     } catch (e: Exception) {
 
                     }
-                    if (baseFragment != null) {
+                    baseFragment?.let { baseFragment ->
                         baseFragment.viewController = this
                         transaction.add(containerId, baseFragment, AboutFragment::class.java.simpleName)
                             .commitAllowingStateLoss()
@@ -594,7 +594,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
     override fun onStart() {
         super.onStart()
         Intent(this, PlayerService::class.java).also { intent ->
-            if (mainViewModel.isBounded().value == false) bindService(intent, mConnection, Context.BIND_AUTO_CREATE)
+            if (mainViewModel.isBounded.value == false) bindService(intent, mConnection, Context.BIND_AUTO_CREATE)
         }
     }
 
@@ -662,7 +662,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
     }
 
     internal fun pauseWhenSetting() {
-        mainViewModel.isPlayAudioView().value?.let {
+        mainViewModel.isPlayAudioView.value?.let {
             if (it)
                 play(!it)
         }

@@ -24,8 +24,7 @@ class PlayersFragment : BasePlayerFragment<FragmentPlayersBinding, PlayersViewMo
     internal lateinit var mainPlayersViewModel: MainPlayersViewModel
     private val permissionHelper = PermissionHelper(this)
 
-    override val layoutId: Int
-        get() = R.layout.fragment_players
+    override fun getLayoutId() = R.layout.fragment_players
 
     override fun getViewModel(): PlayersViewModel {
         viewModel = ViewModelProvider(this, factory).get(PlayersViewModel::class.java)
@@ -122,12 +121,12 @@ class PlayersFragment : BasePlayerFragment<FragmentPlayersBinding, PlayersViewMo
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                mainPlayersViewModel.seeking = true
+                mainPlayersViewModel.isSeeking = true
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                mainPlayersViewModel.seeking = false
-                mainPlayersViewModel.seekTo(sb_audio.progress)
+                mainPlayersViewModel.isSeeking = false
+                mainPlayersViewModel.seekTo(sb_audio.progress.toLong())
             }
 
         })

@@ -40,7 +40,7 @@ class SongFragment : BasePlayerFragment<FragmentSongBinding, SongViewModel>(), B
     private lateinit var viewModel: SongViewModel
     private lateinit var mainPlayersViewModel: MainPlayersViewModel
 
-    override val layoutId = R.layout.fragment_song
+    override fun getLayoutId() = R.layout.fragment_song
 
     override fun backPressed(): Boolean {
         viewControllers.backFromAddFragment()

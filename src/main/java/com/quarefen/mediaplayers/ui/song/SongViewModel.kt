@@ -47,7 +47,7 @@ class SongViewModel(
                     songSearch.addAll(MusicLibrary.dataItemsForTracks.values.sortedBy { it.title })
                     songSearch.forEach {
                         it.isFav = fav.any { f -> f.id == it.id }
-                        it.selected = listSongSelected?.any { s -> s.id == it.id } ?: false
+                        it.isSelected = listSongSelected?.any { s -> s.id == it.id } ?: false
                     }
                     songSearchLiveData.value = songSearch
                 }, {

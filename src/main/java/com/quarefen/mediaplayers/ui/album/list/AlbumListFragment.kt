@@ -25,8 +25,7 @@ class AlbumListFragment :
     private lateinit var albumAdapter: AlbumListAdapter
     private lateinit var viewModel: AlbumListViewModel
     private lateinit var mainPlayersViewModel: MainPlayersViewModel
-    override val layoutId: Int
-        get() = R.layout.fragment_album_list
+    override fun getLayoutId() = R.layout.fragment_album_list
 
     override fun getViewModel(): AlbumListViewModel {
         mainPlayersViewModel = ViewModelProvider(requireActivity(), factory)[MainPlayersViewModel::class.java]

@@ -60,7 +60,7 @@ class AlbumListViewModel(
         )
     }
 
-    fun getAllSongByAlbumId(albumId: Long, type: Int) {
+    fun getAllSongByAlbumId(albumId: Long, action: Int) {
         compositeDisposable.add(
             Single.fromCallable {
                 MusicLibrary.getSongListFromAlbumId(context, albumId)
@@ -68,7 +68,7 @@ class AlbumListViewModel(
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it != null) {
-                        albumActionLiveData.value = Pair(type, it.sortedBy { it.title })
+                        albumActionLiveData.value = Pair(action, it.sortedBy { it.title })
                     }
                 },
                     {

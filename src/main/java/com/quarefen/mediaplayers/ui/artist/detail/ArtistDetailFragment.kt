@@ -44,7 +44,7 @@ class ArtistDetailFragment : BasePlayerFragment<FragmentArtistDetailBinding, Art
     private lateinit var viewModel: ArtistDetailViewModel
     private lateinit var mainPlayersViewModel: MainPlayersViewModel
     private lateinit var artistDetailAdapter: ArtistDetailAdapter
-    override val layoutId: Int = R.layout.fragment_artist_detail
+    override fun getLayoutId() = R.layout.fragment_artist_detail
 
     override fun backPressed(): Boolean {
         viewControllers.backFromAddFragment()

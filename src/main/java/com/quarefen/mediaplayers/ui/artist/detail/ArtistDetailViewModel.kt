@@ -47,7 +47,7 @@ class ArtistDetailViewModel(
                         MusicLibrary.getSongListFromArtistId(context, artistId)
 
                     songList?.forEach {
-                        it.fav = playlistRepository.isFav(it.id)
+                        it.isFav = playlistRepository.isFav(it.id)
                     }
 
                     return@fromCallable songList

@@ -22,7 +22,7 @@ import com.quarefen.mediaplayers.utils.extension.showSongOptionBottomSheet
 
 class ArtistListFragment : BasePlayerFragment<FragmentAlbumListBinding, ArtistListViewModel>(){
 
-    override val layoutId: Int = R.layout.fragment_artist_list
+    override fun getLayoutId() = R.layout.fragment_artist_list
     private lateinit var artistListAdapter : ArtistListAdapter
     private lateinit var viewModel: ArtistListViewModel
     private lateinit var mainPlayersViewModel: MainPlayersViewModel

@@ -23,8 +23,8 @@ import com.quarefen.mediaplayers.utils.extension.showDialogFragment
 import com.quarefen.mediaplayers.utils.extension.showSongOptionBottomSheet
 
 class FolderListFragment : BasePlayerFragment<FragmentFolderListBinding, FolderViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_folder_list
+    override fun getLayoutId() = R.layout.fragment_folder_list
+
     override fun getViewModel(): FolderViewModel {
         mainPlayersViewModel = ViewModelProvider(requireActivity(), factory).get(MainPlayersViewModel::class.java)
         viewModel = ViewModelProvider(this, factory).get(FolderViewModel::class.java)

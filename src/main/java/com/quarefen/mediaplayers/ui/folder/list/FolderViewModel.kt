@@ -18,7 +18,7 @@ class FolderViewModel(var context: Context, var playlistRepository: PlaylistRepo
         compositeDisposable.add(Single.fromCallable {
             MusicLibrary.fillDataForTracks(context).apply {
                 this.values.forEach {
-                    it.fav = playlistRepository.isFav(it.id)
+                    it.isFav = playlistRepository.isFav(it.id)
                 }
             }
         }.map {

@@ -33,7 +33,7 @@ import com.quarefen.mediaplayers.utils.rx.rxbus.RxEvent
 class GenreDetailFragment :
     BasePlayerFragment<FragmentAlbumDetailBinding, GenreDetailViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_genre_detail
+    override fun getLayoutId() = R.layout.fragment_genre_detail
     private val genreDetail: DataItem? by argument()
 
     private lateinit var viewModel: GenreDetailViewModel

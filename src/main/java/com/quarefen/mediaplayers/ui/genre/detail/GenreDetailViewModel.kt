@@ -24,7 +24,7 @@ class GenreDetailViewModel(
         compositeDisposable.add(
             Single.fromCallable {
                 val songList = MusicLibrary.getSongListFromGenreId(context, genreId)
-                songList?.forEach { it.fav = playlistRepository.isFav(it.id) }
+                songList?.forEach { it.isFav = playlistRepository.isFav(it.id) }
                 return@fromCallable songList
             }.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -22,7 +22,7 @@ class GenreListFragment : BasePlayerFragment<FragmentGenreListBinding, GenreList
     private lateinit var viewModel: GenreListViewModel
     private lateinit var mainPlayersViewModel: MainPlayersViewModel
 
-    override val layoutId: Int = R.layout.fragment_genre_list
+    override fun getLayoutId() = R.layout.fragment_genre_list
 
     override fun getViewModel(): GenreListViewModel {
         mainPlayersViewModel = ViewModelProvider(requireActivity(), factory)[MainPlayersViewModel::class.java]

@@ -19,7 +19,7 @@ import com.quarefen.mediaplayers.utils.extension.completableTimer
 import com.quarefen.mediaplayers.utils.extension.gridLayout
 
 class VideoFolderFragment : BasePlayerFragment<FragmentVideoFolderBinding, VideoFolderViewModel>() {
-    override val layoutId: Int= R.layout.fragment_video_folder
+    override fun getLayoutId() = R.layout.fragment_video_folder
 
     private lateinit var viewModel: VideoFolderViewModel
 
@@ -49,7 +49,7 @@ class VideoFolderFragment : BasePlayerFragment<FragmentVideoFolderBinding, Video
                 val transaction = viewController.fragmentManager.beginTransaction()
                 transaction.setCustomAnimations(R.anim.trans_right_in, R.anim.trans_right_in)
                 // The player fragment is created reflectively; a failed instantiation is ignored
-                var fragment: BaseFragment<*, *>? = null
+                var fragment: BaseFragment? = null
                 try {
                     fragment = VideoPlayerFragment::class.java.newInstance()
                 } catch (e: Exception) {

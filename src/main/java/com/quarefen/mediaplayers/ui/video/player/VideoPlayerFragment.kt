@@ -33,7 +33,7 @@ class VideoPlayerFragment : BasePlayerFragment<FragmentVideoPlayerBinding, Video
   private var folderPath: String? by argument()
   private var folderName: String? by argument()
     private lateinit var videoAdapter: VideoAdapter
-  override val layoutId: Int = R.layout.fragment_video_player
+  override fun getLayoutId() = R.layout.fragment_video_player
   private var mPlayer: SimpleExoPlayer? = null
   private var fullscreen = false
   private var currentPos = 0L
