@@ -73,11 +73,11 @@ class PlayingSongFragment : BasePlayerFragment<FragmentPlayingSongBinding, Playi
 
     private fun initAdapter() {
         songAdapter = SongAdapter(requireContext()).apply {
-                setOnOptionClickListener { _, position, dataItem ->
+                setOnOptionClickListener { _, _, dataItem ->
                     this@PlayingSongFragment.showSongOptionBottomSheet(
                         if (dataItem.isFav) R.menu.menu_playing_song_fav else R.menu.menu_playing_song,
                         object : BaseAdapter.OnItemClickListener {
-                            override fun onItemClick(menuPosition: Int, item: Any?) {
+                            override fun onItemClick(position: Int, item: Any?) {
                                 when ((item as? MenuItem)?.itemId) {
                                     R.id.action_play -> {
                                         setCurrentQueueIndex(position)
