@@ -1,4 +1,4 @@
-// Stand-in for the device's MediaStore (Robolectric has none): authority "media" over in-memory SQLite; audio and video rows are inserted, albums, artists and genres are derived from the audio rows.
+// Stand-in for the device's MediaStore (Robolectric has none): authority "media" over in-memory SQLite; audio and video rows are inserted, albums, artists and genres are derived from the audio rows; a row opens the file at its _data path.
 package media.store;
 
 import android.content.ContentProvider;
@@ -7,6 +7,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.List;
 
 public class MediaStoreProvider extends ContentProvider {
@@ -66,6 +69,14 @@ public class MediaStoreProvider extends ContentProvider {
   public int delete(Uri uri, String selection, String[] selectionArgs) {
     List<String> path = uri.getPathSegments();
     return db.delete(table(path), where(path, selection), selectionArgs);
+  }
+
+  @Override
+  public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+    try (Cursor cursor = query(uri, new String[] {"_data"}, null, null, null)) {
+      if (!cursor.moveToFirst()) throw new FileNotFoundException(uri.toString());
+      return ParcelFileDescriptor.open(new File(cursor.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+    }
   }
 
   @Override

@@ -127,7 +127,7 @@ class QueueManager(private val mListener: OnSongUpdateListener) : OnQueueManager
             val songId = song.getSongId()
             mListener.insertRecentTrackToDatabase(songId)
             queue.addItem(song)
-            mCurrentIndex = queue.songList.size - 1
+            if (isAllowPlaying) mCurrentIndex = queue.songList.size - 1
         } else {
             // song already in queue -> simply change index
             if (isAllowPlaying)

@@ -45,6 +45,7 @@ class HomeAdapter(context: Context, private val callback: AdapterCallback) : Bas
 
         override fun bindView(item: Any, position: Int) {
             super.bindView(item, position)
+            if (nativeAd == null) (context as? MainPlayersActivity)?.loadBanner()
             (itemView as ViewGroup).getChildAt(0).goneUnless(nativeAd != null)
             (context as? MainPlayersActivity)?.populateNativeAd(itemView as NativeAdView)
             itemView.setOnClickListener(HomeAdapterAdsViewHolderBindViewClosure(this@HomeAdapter, position, item))

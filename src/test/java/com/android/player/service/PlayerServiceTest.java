@@ -9,11 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import com.android.player.model.ASong;
 import com.android.player.model.LoopType;
+import com.quarefen.mediaplayers.Host;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -135,6 +132,16 @@ public class PlayerServiceTest {
     }
 
     @Test
+    public void skippingWithOneSongStartsItAgain() {
+        service.refreshQueueAndPlay(songs(1));
+        events.clear();
+        service.skipToNext();
+        service.skipToPrevious();
+        assertEquals(Arrays.asList("song 1", "song 1"), events);
+        assertEquals(1, service.getCurrentSongList().size());
+    }
+
+    @Test
     public void clearingTheQueueStopsPlayback() {
         service.refreshQueueAndPlay(songs(1, 2));
         service.clearQueue();
@@ -142,20 +149,6 @@ public class PlayerServiceTest {
         assertFalse(service.hasSongInQueue());
         assertNull(service.getCurrentSong());
         assertFalse(service.isExoPlaying());
-    }
-
-    /** Writes a 0.2 s PCM WAV file for each song, which ExoPlayer plays without a device codec. */
-    private static void writeWavs(List<ASong> songs) throws IOException {
-        int samples = 1600;
-        for (ASong song : songs) {
-            ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
-            b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16)
-                    .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000)
-                    .putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(samples * 2);
-            try (FileOutputStream out = new FileOutputStream(song.getFilePath())) {
-                out.write(b.array());
-            }
-        }
     }
 
     private void playUntil(String event, int count) throws InterruptedException {
@@ -169,7 +162,7 @@ public class PlayerServiceTest {
     @Test
     public void theEndOfASongMovesOnByTheLoopType() throws Exception {
         ArrayList<ASong> queue = songs(1, 2);
-        writeWavs(queue);
+        for (ASong song : queue) Host.writeWav(new File(song.getFilePath()), 1600);
         service.loopClicked();
         service.refreshQueueAndPlay(queue);
         playUntil("ended", 1);

@@ -13,12 +13,17 @@ import com.quarefen.mediaplayers.ui.main.MainPlayersActivity;
 import com.quarefen.mediaplayers.ui.splash.SplashFragment;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @After
+    public void end() {
+        Host.end();
+    }
 
     @Test
     public void splashShowsTheVersionThenHomeListsTheSongs() throws Exception {

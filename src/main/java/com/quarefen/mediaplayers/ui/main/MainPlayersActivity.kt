@@ -201,6 +201,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
             trackListASongLiveData.observe(this@MainPlayersActivity, {
                 it?.let { data ->
                     mPlayerService?.addToQueue(data.first, data.second)
+                    updateLastSong(lastTrack())
                 }
             })
             navigationMenuLiveData.observe(this@MainPlayersActivity, {
@@ -613,6 +614,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
     }
 
     override fun onDestroy() {
+        mainViewModel.savePlayingTrack(getCurrentSong())
         super.onDestroy()
     }
 

@@ -73,11 +73,11 @@ class PlayingSongFragment : BasePlayerFragment<FragmentPlayingSongBinding, Playi
 
     private fun initAdapter() {
         songAdapter = SongAdapter(requireContext()).apply {
-                setOnOptionClickListener { _, _, dataItem ->
+                setOnOptionClickListener { _, position, dataItem ->
                     this@PlayingSongFragment.showSongOptionBottomSheet(
                         if (dataItem.isFav) R.menu.menu_playing_song_fav else R.menu.menu_playing_song,
                         object : BaseAdapter.OnItemClickListener {
-                            override fun onItemClick(position: Int, item: Any?) {
+                            override fun onItemClick(menuPosition: Int, item: Any?) {
                                 when ((item as? MenuItem)?.itemId) {
                                     R.id.action_play -> {
                                         setCurrentQueueIndex(position)
@@ -95,7 +95,6 @@ class PlayingSongFragment : BasePlayerFragment<FragmentPlayingSongBinding, Playi
                                     R.id.action_remove_from_playing -> {
                                         mainPlayersViewModel.removeSongFromPlaying(dataItem)
                                         removeSongFromQueue(position,dataItem)
-                                        mainPlayersViewModel.clearPlaying()
                                         songAdapter.removeItemAtPosition(position)
                                         getAllSongs(false)
                                     }

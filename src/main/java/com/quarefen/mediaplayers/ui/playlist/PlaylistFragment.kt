@@ -53,7 +53,7 @@ class PlaylistFragment : BasePlayerFragment<FragmentSongBinding, PlaylistViewMod
 
     private fun initAdapter() {
         playlistAdapter = PlaylistAdapter(requireContext())
-        playlistAdapter.setOnOptionClickListener { view, _, item ->
+        playlistAdapter.setOnOptionClickListener { view, pos, item ->
             showSongOptionBottomSheet(this, R.menu.menu_playlist, BaseAdapter.OnItemClickListener { position, newItem ->
                 val itemId = (newItem as? MenuItem)?.itemId
                 when (itemId) {
@@ -71,7 +71,7 @@ class PlaylistFragment : BasePlayerFragment<FragmentSongBinding, PlaylistViewMod
                     }
                     R.id.action_remove_playlist -> {
                         deletePlaylist(item)
-                        playlistAdapter.removeItemAtPosition(position)
+                        playlistAdapter.removeItemAtPosition(pos)
                         requireView().findViewById<TextView>(R.id.tv_playlist_number).text = playlistAdapter.itemCount.toString()
                     }
                 }

@@ -32,6 +32,7 @@ public class MusicLibraryTest {
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        com.quarefen.mediaplayers.Host.forgetMedia();
         song(1, "Blue", "/music/rock/blue.mp3", 200000, "Ann", 7, "First", 70, "Pop", 3);
         song(2, "Amber", "/music/rock/amber.mp3", 180000, "Ann", 7, "Second", 80, null, null);
         song(3, "Cyan", "/music/jazz/cyan.mp3", 150000, "Bob", 8, "Third", 90, "Pop", 3);

@@ -138,6 +138,7 @@ class PlaylistDetailFragment : BasePlayerFragment<FragmentPlaylistDetailBinding,
     private fun addSong() {
         val arg: HashMap<String, Any> =
             hashMapOf("type" to 1, "playlist" to playlist!!)
+        val viewControllers = viewControllers
         val transaction = viewControllers.fragmentManager.beginTransaction()
         transaction.setCustomAnimations(
             R.anim.trans_right_in, R.anim.trans_right_in
