@@ -113,7 +113,7 @@ public final class Host {
         for (long t = 0; t < millis; t += 100) {
             CLOCK.advanceTimeBy(100, TimeUnit.MILLISECONDS);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            if (shown != null) frame(shown.get().getWindow().getDecorView());
+            frame(shown.get().getWindow().getDecorView());
             Thread.sleep(10);
         }
     }

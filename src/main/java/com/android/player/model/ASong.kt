@@ -37,8 +37,7 @@ class ASong(
 
     private var playing = isPlaying
 
-    var hasChange = false
-        private set
+    private var hasChange = false
 
     fun getSongId() = id
 

@@ -37,6 +37,7 @@ class PlayerService : Service(), QueueManager.OnSongUpdateListener {
     private var equalizer: Equalizer? = null
 
     private var timeBeforePlaying = 0L
+    private var timeBeforePlayingSongId: Long? = null // the restored track's song; null: the next song
 
     private var hasNotPlayed = true
 
@@ -202,7 +203,10 @@ class PlayerService : Service(), QueueManager.OnSongUpdateListener {
 
     fun updateLastSong(song: PlayingTrack?) {
         queueManager.updateLastSong(song)
-        song?.let { timeBeforePlaying = it.currentDuration }
+        song?.let {
+            timeBeforePlaying = it.currentDuration
+            timeBeforePlayingSongId = it.songId
+        }
     }
 
     fun refreshQueueAndPlay(songs: ArrayList<ASong>) {
@@ -249,14 +253,15 @@ class PlayerService : Service(), QueueManager.OnSongUpdateListener {
 
     override fun onSongChanged(song: ASong) {
         currentSong = song
-        song.setHasChange(false)
         hasNotPlayed = false
         player().apply {
-            setMediaItem(MediaItem.fromUri(Uri.fromFile(File(song.source ?: song.filePath ?: ""))), timeBeforePlaying)
+            setMediaItem(MediaItem.fromUri(Uri.fromFile(File(song.source ?: song.filePath ?: ""))),
+                if ((timeBeforePlayingSongId ?: song.getSongId()) == song.getSongId()) timeBeforePlaying else 0)
             prepare()
             play()
         }
         timeBeforePlaying = 0
+        timeBeforePlayingSongId = null
         listener?.updateSongData(song)
         listener?.setVisibilityData(true)
         startService(Intent(this, PlayerService::class.java))

@@ -20,7 +20,7 @@ object AppConstants {
         mediaMetadataRetriever.setDataSource(mediaUrl, HashMap<String, String>())
         return mediaMetadataRetriever.extractMetadata(
             MediaMetadataRetriever.METADATA_KEY_DURATION
-        )!!.toLong()
+        ).toLong()
     }
 
     // Formats a duration in milliseconds as mm:ss

@@ -25,13 +25,13 @@ abstract class OnSwipeTouchListener(ctx: Context?) : View.OnTouchListener {
         }
 
         override fun onFling(
-            e1: MotionEvent?,
+            e1: MotionEvent,
             e2: MotionEvent,
             velocityX: Float,
             velocityY: Float,
         ): Boolean {
             return try {
-                val diffY = e2.y - e1!!.y
+                val diffY = e2.y - e1.y
                 val diffX = e2.x - e1.x
                
                 if (abs(diffX) > abs(diffY)) {

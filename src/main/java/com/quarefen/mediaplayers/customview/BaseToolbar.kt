@@ -10,10 +10,10 @@ import com.quarefen.mediaplayers.utils.extension.visible
 
 class BaseToolbar(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
     fun hideItem() {
-        findViewById<View>(R.id.rl_option)?.gone()
+        findViewById<View>(R.id.rl_option).gone()
     }
 
     fun setItems() {
-        findViewById<View>(R.id.rl_option)?.visible()
+        findViewById<View>(R.id.rl_option).visible()
     }
 }

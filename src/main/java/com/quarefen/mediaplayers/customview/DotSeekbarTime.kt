@@ -40,7 +40,7 @@ class DotSeekbarTime(context: Context, attrs: AttributeSet) : BaseCustomView(con
         paintDot.isAntiAlias = true
     }
 
-    override fun onDraw(canvas: Canvas) {
+    override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         val max = max
         val step = step

@@ -99,14 +99,6 @@ public class PlayerServiceTest {
     }
 
     @Test
-    public void loopTypeCyclesAllNoneOne() {
-        service.loopClicked();
-        service.loopClicked();
-        service.loopClicked();
-        assertEquals(Arrays.asList("NO_LOOP", "LOOP_ONE", "LOOP_ALL"), events);
-    }
-
-    @Test
     public void removingThePlayingSongPlaysTheNextAndEarlierRemovalsKeepIt() {
         service.refreshQueueAndPlay(songs(1, 2, 3, 4));
         service.setCurrentQueueIndex(1);

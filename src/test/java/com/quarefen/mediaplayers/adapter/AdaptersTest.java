@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -14,11 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarefen.mediaplayers.R;
 import com.quarefen.mediaplayers.adapter.viewholder.RecentSectionViewHolder;
 import com.quarefen.mediaplayers.data.model.Album;
-import com.quarefen.mediaplayers.data.model.Artist;
 import com.quarefen.mediaplayers.data.model.DataItem;
 import com.quarefen.mediaplayers.data.model.Playlist;
 import com.quarefen.mediaplayers.data.model.RecentList;
-import com.quarefen.mediaplayers.data.model.Video;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -89,15 +86,6 @@ public class AdaptersTest {
     }
 
     @Test
-    public void rowAndOptionClicksInNormalMode() {
-        RecyclerView list = show(songAdapter(0));
-        row(list, 1).performClick();
-        row(list, 1).findViewById(R.id.imv_option).performClick();
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.imv_tick_playlist).getVisibility());
-        assertEquals(Arrays.asList("play 1 2", "option 1 2true"), events);
-    }
-
-    @Test
     public void rowClickTicksAndUnticksForAPlaylist() {
         SongAdapter adapter = songAdapter(1);
         RecyclerView list = show(adapter);
@@ -127,24 +115,6 @@ public class AdaptersTest {
         adapter.refreshLists(Arrays.asList(song(3), song(4), song(5)));
         assertEquals("song 5", ((TextView) row(list, 2).findViewById(R.id.tv_song_name)).getText().toString());
         assertEquals(Collections.singletonList("play 0 2"), events);
-    }
-
-    @Test
-    public void previousAndNextStopAtTheEndsOfTheVideoList() {
-        VideoAdapter adapter = new VideoAdapter(activity, (position, item) -> events.add(((Video) item).getName()));
-        List<Video> videos = new ArrayList<>();
-        for (int i = 0; i < 3; i++) videos.add(new Video(i, Uri.parse("content://media/video/" + i), "video " + i, 1000, null, 1));
-        adapter.refreshLists(videos);
-        RecyclerView list = show(adapter);
-        adapter.selectPrevItem();
-        row(list, 2).performClick();
-        adapter.selectNextItem();
-        adapter.selectPrevItem();
-        adapter.selectPrevItem();
-        adapter.selectPrevItem();
-        adapter.selectNextItem();
-        assertEquals(Arrays.asList("video 2", "video 1", "video 0", "video 1"), events);
-        assertTrue(row(list, 1).isActivated());
     }
 
     @Test

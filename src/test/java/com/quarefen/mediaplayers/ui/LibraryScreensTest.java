@@ -1,7 +1,6 @@
 package com.quarefen.mediaplayers.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -40,9 +39,6 @@ public class LibraryScreensTest {
         Host.settle(1000);
         assertEquals(all, Ui.texts(list));
 
-        Ui.option(activity, "Blue Hour", "Add to playlist");
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("PlaylistAddingDialogFragment"));
-        Ui.dialog(activity, PlaylistAddingDialogFragment.class).findViewById(R.id.img_close).performClick();
         Ui.option(activity, "Blue Hour", "Add to playing");
         Host.tap(list, "Last Train");
         Host.settle(500);

@@ -19,7 +19,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -28,7 +27,6 @@ import com.quarefen.mediaplayers.R;
 import com.quarefen.mediaplayers.ui.main.MainPlayersActivity;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Rule;
@@ -39,8 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
@@ -50,40 +46,6 @@ public class SideJobsTest {
     @After
     public void end() {
         Host.end();
-    }
-
-    private static MainPlayersActivity home(String media) throws Exception {
-        MainPlayersActivity activity = Host.start(media, true).get();
-        Host.settle(4000);
-        return activity;
-    }
-
-    private static View screen(MainPlayersActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_container).requireView();
-    }
-
-    private static void drawer(MainPlayersActivity activity, String entry) throws Exception {
-        screen(activity).findViewById(R.id.imv_left).performClick();
-        Host.settle(1000);
-        Host.tap(activity.findViewById(R.id.rcv_menu), entry);
-        Host.settle(2000);
-    }
-
-    private static void songOption(MainPlayersActivity activity, String song, String row) throws InterruptedException {
-        View view = find(screen(activity), song);
-        while (view.findViewById(R.id.imv_option) == null) view = (View) view.getParent();
-        view.findViewById(R.id.imv_option).performClick();
-        Host.settle(300);
-        Host.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), row);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static void writeSettings(boolean granted) {
@@ -110,15 +72,15 @@ public class SideJobsTest {
         }
         File list = dir.newFile("videos.csv");
         Files.write(list.toPath(), csv.toString().getBytes());
-        MainPlayersActivity activity = home(list.getPath());
+        MainPlayersActivity activity = Ui.home(list.getPath());
 
-        drawer(activity, "Videos");
-        assertTrue(Host.texts(screen(activity), new ArrayList<>()).containsAll(List.of("Trip", "Party")));
-        Host.tap(screen(activity), "Trip");
+        Ui.drawer(activity, "Videos");
+        assertTrue(Ui.texts(Ui.see(activity, "Trip")).containsAll(List.of("Trip", "Party")));
+        Host.tap(Ui.screen(activity), "Trip");
         Host.settle(1000);
-        View player = screen(activity);
-        assertTrue(Host.texts(player, new ArrayList<>()).containsAll(List.of("Trip", "Beach", "Mountain")));
-        assertFalse(Host.texts(player, new ArrayList<>()).contains("Birthday"));
+        View player = Ui.screen(activity);
+        assertTrue(Ui.texts(player).containsAll(List.of("Trip", "Beach", "Mountain")));
+        assertFalse(Ui.texts(player).contains("Birthday"));
         Player exo = ((PlayerView) player.findViewById(R.id.pv_video)).getPlayer();
         Uri beach = Uri.parse("content://media/external/video/media/1");
         Uri mountain = Uri.parse("content://media/external/video/media/2");
@@ -145,30 +107,30 @@ public class SideJobsTest {
 
     @Test
     public void policyLoadsFromAssetsAndAboutShowsTheVersionAndOpensIt() throws Exception {
-        MainPlayersActivity activity = home(Host.SAMPLE);
-        drawer(activity, "Privacy policy");
+        MainPlayersActivity activity = Ui.home(Host.SAMPLE);
+        Ui.drawer(activity, "Privacy policy");
         String policy = "file:///android_asset/policy/policy_en.html";
         assertTrue(activity.getAssets().open("policy/policy_en.html").available() > 0);
-        assertEquals(policy, shadowOf((WebView) screen(activity).findViewById(R.id.wv_policy)).getLastLoadedUrl());
+        assertEquals(policy, shadowOf((WebView) Ui.screen(activity).findViewById(R.id.wv_policy)).getLastLoadedUrl());
 
-        screen(activity).findViewById(R.id.imv_left).performClick();
+        Ui.screen(activity).findViewById(R.id.imv_left).performClick();
         Host.settle(1000);
-        drawer(activity, "About");
-        assertTrue(Host.texts(screen(activity), new ArrayList<>()).contains("version 1.0.24"));
-        Host.tap(screen(activity), "Privacy policy");
+        Ui.drawer(activity, "About");
+        assertTrue(Ui.texts(Ui.screen(activity)).contains("version 1.0.24"));
+        Host.tap(Ui.screen(activity), "Privacy policy");
         Host.settle(1000);
-        assertEquals(policy, shadowOf((WebView) screen(activity).findViewById(R.id.wv_policy)).getLastLoadedUrl());
+        assertEquals(policy, shadowOf((WebView) Ui.screen(activity).findViewById(R.id.wv_policy)).getLastLoadedUrl());
     }
 
     @Test
     public void rateOpensTheStoreAndShareSendsTheSongFile() throws Exception {
-        MainPlayersActivity activity = home(Host.SAMPLE);
-        drawer(activity, "Rate me");
+        MainPlayersActivity activity = Ui.home(Host.SAMPLE);
+        Ui.drawer(activity, "Rate me");
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.quarefen.mediaplayers", rate.getDataString());
 
-        songOption(activity, "Morning Light", "Share");
+        Ui.option(activity, "Morning Light", "Share");
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("audio/*", share.getType());
@@ -178,8 +140,8 @@ public class SideJobsTest {
     @Test
     public void setRingtoneAsksForWriteSettingsWhenMissing() throws Exception {
         writeSettings(false);
-        MainPlayersActivity activity = home(Host.SAMPLE);
-        songOption(activity, "Morning Light", "Set as ringtone");
+        MainPlayersActivity activity = Ui.home(Host.SAMPLE);
+        Ui.option(activity, "Morning Light", "Set as ringtone");
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         assertNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
     }
@@ -187,8 +149,8 @@ public class SideJobsTest {
     @Test
     public void setRingtoneMakesTheSongTheDefaultRingtone() throws Exception {
         writeSettings(true);
-        MainPlayersActivity activity = home(Host.SAMPLE);
-        songOption(activity, "City Rain", "Set as ringtone");
+        MainPlayersActivity activity = Ui.home(Host.SAMPLE);
+        Ui.option(activity, "City Rain", "Set as ringtone");
         assertEquals(Uri.parse("content://media/external/audio/media/3"),
                 RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
     }
@@ -204,12 +166,12 @@ public class SideJobsTest {
         assertEquals(View.GONE, footer.getVisibility());
         assertEquals(0, ((ViewGroup) footer.getChildAt(0)).getChildCount());
         assertNull(activity.getNativeAd());
-        ViewGroup rows = screen(activity).findViewById(R.id.rv_home);
+        ViewGroup rows = Ui.screen(activity).findViewById(R.id.rv_home);
         NativeAdView ad = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (rows.getChildAt(i) instanceof NativeAdView) ad = (NativeAdView) rows.getChildAt(i);
         }
         assertEquals(View.GONE, ad.getChildAt(0).getVisibility());
-        assertTrue(Host.texts(ad, new ArrayList<>()).isEmpty());
+        assertTrue(Ui.texts(ad).isEmpty());
     }
 }

@@ -3,7 +3,6 @@ package com.quarefen.mediaplayers.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -35,15 +34,6 @@ public class SleepTimerTest {
         Host.end();
     }
 
-    private static MainPlayersActivity playing(TemporaryFolder dir) throws Exception {
-        MainPlayersActivity activity = Ui.home(Host.songs(dir.getRoot(), "City Rain:Bob Lane:30"));
-        Host.tap(Ui.screen(activity), "City Rain");
-        Host.settle(500);
-        Ui.screen(activity).findViewById(R.id.imv_back).performClick();
-        Host.settle(500);
-        return activity;
-    }
-
     /** Opens the timer from the drawer, drags it to the minutes and taps the button; returns the minutes it showed first. */
     private static String timer(MainPlayersActivity activity, int minutes, String button) throws Exception {
         Ui.drawer(activity, "Sleep timer");
@@ -64,7 +54,7 @@ public class SleepTimerTest {
 
     @Test
     public void theTimerIsKeptAndPausesPlaybackWhenItsJobIsDue() throws Exception {
-        MainPlayersActivity activity = playing(dir);
+        MainPlayersActivity activity = Ui.playing(dir.getRoot());
         assertEquals("0", timer(activity, 17, "Set"));
         JobInfo job = jobs(activity, 1).get(0);
         assertEquals(15 * 60_000, job.getMinLatencyMillis(), 5000);
@@ -81,7 +71,7 @@ public class SleepTimerTest {
 
     @Test
     public void aTimerOfZeroCancelsThePendingOne() throws Exception {
-        MainPlayersActivity activity = playing(dir);
+        MainPlayersActivity activity = Ui.playing(dir.getRoot());
         timer(activity, 5, "Set");
         assertEquals(1, jobs(activity, 1).size());
         timer(activity, 0, "Set");

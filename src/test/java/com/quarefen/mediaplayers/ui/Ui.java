@@ -12,6 +12,7 @@ import com.quarefen.mediaplayers.R;
 import com.quarefen.mediaplayers.base.ui.BaseFragment;
 import com.quarefen.mediaplayers.data.model.DataItem;
 import com.quarefen.mediaplayers.ui.main.MainPlayersActivity;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,6 +23,16 @@ final class Ui {
     static MainPlayersActivity home(String media) throws Exception {
         MainPlayersActivity activity = Host.start(media, true).get();
         Host.settle(4000);
+        return activity;
+    }
+
+    /** Home, after a tap on its one song started it and back left the player screen. */
+    static MainPlayersActivity playing(File dir) throws Exception {
+        MainPlayersActivity activity = home(Host.songs(dir, "City Rain:Bob Lane:30"));
+        Host.tap(screen(activity), "City Rain");
+        Host.settle(500);
+        screen(activity).findViewById(R.id.imv_back).performClick();
+        Host.settle(500);
         return activity;
     }
 

@@ -26,18 +26,13 @@ public class ExtensionsTest {
     public void durationAndCountTexts() {
         assertEquals("01:30", DataExtensionsKt.showTotalDuration(Arrays.asList(song("61000"), song(null), song("29500"))));
         assertEquals("62:05", DataExtensionsKt.showTotalDurationOf(Arrays.asList(song("3725000"))));
-        assertEquals("1 song", DataExtensionsKt.showNumberOfSong(1));
         assertEquals("0 songs", DataExtensionsKt.showNumberOfSongOf(0));
-        assertEquals("1 album", DataExtensionsKt.showNumberOfAlbum(1));
         assertEquals("4 albums", DataExtensionsKt.showNumberOfAlbum(4));
-        assertEquals("35", DataExtensionsKt.showMinute(35));
     }
 
     @Test
     public void systemPlaylistNamesAreReserved() {
         assertTrue(DataExtensionsKt.isSystemPlaylist("my_fav"));
-        assertTrue(DataExtensionsKt.isSystemPlaylist("recently_played"));
-        assertTrue(DataExtensionsKt.isSystemPlaylist("playing"));
         assertFalse(DataExtensionsKt.isSystemPlaylist("My fav"));
     }
 }

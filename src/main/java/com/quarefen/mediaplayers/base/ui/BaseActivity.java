@@ -24,8 +24,6 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
 
     private final CompositeDisposable rxCompositeDisposable = new CompositeDisposable();
 
-    private T viewDataBinding;
-
     private ViewController viewControllers;
 
     public abstract int getLayoutId();
@@ -44,7 +42,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends BaseView
     protected void onCreate(Bundle savedInstanceState) {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        viewDataBinding = DataBindingUtil.setContentView(this, getLayoutId());
+        DataBindingUtil.setContentView(this, getLayoutId());
         getViewModel().setServerErrorListener(this);
         viewControllers = new ViewController(getSupportFragmentManager(), getContainerId());
         initView();

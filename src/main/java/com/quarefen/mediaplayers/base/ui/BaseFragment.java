@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import com.quarefen.mediaplayers.base.viewmodel.BaseViewModel;
 import com.quarefen.mediaplayers.customview.ViewController;
@@ -29,8 +28,6 @@ public abstract class BaseFragment extends DaggerFragment {
     public ViewController viewController;
 
     private final CompositeDisposable rxCompositeDisposable = new CompositeDisposable();
-
-    private ViewDataBinding viewDataBinding;
 
     private Dialog loadingDialog;
 
@@ -57,17 +54,13 @@ public abstract class BaseFragment extends DaggerFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        return viewDataBinding != null ? viewDataBinding.getRoot() : inflater.inflate(getLayoutId(), container, false);
+        return DataBindingUtil.inflate(inflater, getLayoutId(), container, false).getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BaseViewModel viewModel = getViewModel();
-        if (viewModel != null && getActivity() instanceof ServerErrorListener) {
-            viewModel.setServerErrorListener((ServerErrorListener) getActivity());
-        }
+        getViewModel().setServerErrorListener((ServerErrorListener) getActivity());
         initView();
         initListener();
         subscribeLiveData();

@@ -6,7 +6,7 @@ import com.quarefen.mediaplayers.data.DataManager
 import com.quarefen.mediaplayers.utils.rx.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 
-open class BaseViewModel(val dataManager: DataManager, val schedulerProvider: SchedulerProvider) : ViewModel() {
+open class BaseViewModel(val dataManager: DataManager, schedulerProvider: SchedulerProvider) : ViewModel() {
     val compositeDisposable = CompositeDisposable()
     var serverErrorListener: ServerErrorListener? = null
 

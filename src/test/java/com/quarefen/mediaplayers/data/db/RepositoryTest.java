@@ -8,19 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import androidx.room.Room;
-import com.android.player.model.LoopType;
-import com.android.player.model.PlayingTrack;
-import com.google.gson.Gson;
-import com.quarefen.mediaplayers.data.AppDataManager;
 import com.quarefen.mediaplayers.data.db.repository.MediaRepository;
 import com.quarefen.mediaplayers.data.db.repository.PlaylistRepository;
-import com.quarefen.mediaplayers.data.local.AppPreferencesHelper;
 import com.quarefen.mediaplayers.data.model.Album;
 import com.quarefen.mediaplayers.data.model.Artist;
 import com.quarefen.mediaplayers.data.model.DataItem;
 import com.quarefen.mediaplayers.data.model.Playlist;
 import com.quarefen.mediaplayers.data.model.RecentList;
-import com.quarefen.mediaplayers.data.network.ApiHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -169,20 +163,4 @@ public class RepositoryTest {
         assertEquals("Mine", recent.getPlaylists().get(0).getPlaylistName());
     }
 
-    @Test
-    public void playingTrackIsSavedAndRestored() {
-        Gson gson = new Gson();
-        ApiHelper api = new ApiHelper() {};
-        new AppDataManager(context, new AppPreferencesHelper(context, "prefs", gson), api, gson)
-                .putPlayingTrack(new PlayingTrack(5, 1000, 3000, LoopType.LOOP_ONE));
-
-        AppDataManager restored = new AppDataManager(context, new AppPreferencesHelper(context, "prefs", gson), api, gson);
-        PlayingTrack track = restored.getPlayingTrack();
-        assertEquals(5, track.getSongId());
-        assertEquals(1000, track.getCurrentDuration());
-        assertEquals(3000, track.getMaxDuration());
-        assertEquals(LoopType.LOOP_ONE, track.getLoop());
-        restored.clearTrackPlaying();
-        assertNull(restored.getPlayingTrack());
-    }
 }

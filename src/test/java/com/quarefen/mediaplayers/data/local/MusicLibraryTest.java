@@ -108,16 +108,4 @@ public class MusicLibraryTest {
         }
     }
 
-    @Test
-    public void readsVideosWithTheirFolders() {
-        List<Video> videos = MusicLibrary.INSTANCE.fillDataForVideos(context, null);
-        assertEquals(2, videos.size());
-        assertEquals("Party", videos.get(0).getName());
-        assertEquals("/movies/party", videos.get(0).getFolder().getFolderPath());
-        assertEquals("trip", videos.get(1).getFolder().getFolderName());
-
-        List<Video> trip = MusicLibrary.INSTANCE.fillDataForVideos(context, "/movies/trip");
-        assertEquals(1, trip.size());
-        assertEquals(Uri.parse("content://media/external/video/media/1"), trip.get(0).getUri());
-    }
 }

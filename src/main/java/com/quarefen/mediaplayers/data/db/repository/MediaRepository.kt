@@ -5,10 +5,10 @@ import com.quarefen.mediaplayers.data.db.dao.AlbumDao
 import com.quarefen.mediaplayers.data.db.dao.ArtistDao
 import com.quarefen.mediaplayers.data.db.dao.PlaylistDao
 import com.quarefen.mediaplayers.data.db.dao.PlaylistSongDao
-import com.quarefen.mediaplayers.data.db.entity.PlaylistWithPlaylistSong
 import com.quarefen.mediaplayers.data.local.MusicLibrary
 import com.quarefen.mediaplayers.data.model.DataItem
 import com.quarefen.mediaplayers.data.model.RecentList
+import com.quarefen.mediaplayers.utils.extension.isSystemPlaylist
 import io.reactivex.Completable
 import io.reactivex.Single
 
@@ -19,10 +19,8 @@ class MediaRepository(
     private val playlistSongDao: PlaylistSongDao
 ) {
     fun getRecentData(): Single<RecentList> = Single.fromCallable {
-        val systemNames = listOf(PlaylistRepository.FAVOURITE, PlaylistRepository.RECENTLY_PLAYED, PlaylistRepository.PLAYING)
         RecentList(
-            playlistDao.getAll().filter { it.playlistName !in systemNames }.take(RECENT_LIMIT)
-                .map { PlaylistWithPlaylistSong(it, playlistSongDao.getSongs(it.id)).toPlaylistDTO() },
+            playlistDao.getAll().filter { !it.playlistName.isSystemPlaylist() }.take(RECENT_LIMIT).map { it.toPlaylistDTO() },
             albumDao.getRecent(RECENT_LIMIT).map { it.toAlbumDTO() },
             artistDao.getRecent(RECENT_LIMIT).map { it.toArtistDTO() }
         )
@@ -45,6 +43,6 @@ class MediaRepository(
     }
 
     companion object {
-        const val RECENT_LIMIT = 10
+        private const val RECENT_LIMIT = 10
     }
 }

@@ -30,8 +30,6 @@ class FolderDetailFragment : BasePlayerFragment<FragmentFolderDetailBinding, Fol
     override fun getLayoutId() = R.layout.fragment_folder_detail
     private val folderDetail: Folder? by argument()
 
-    private lateinit var viewModel: FolderViewModel
-
     private lateinit var songAdapter: SongAdapter
 
     override fun backPressed(): Boolean {
@@ -39,11 +37,7 @@ class FolderDetailFragment : BasePlayerFragment<FragmentFolderDetailBinding, Fol
         return false
     }
 
-    override fun getViewModel(): FolderViewModel {
-        return ViewModelProvider(this, factory).get(FolderViewModel::class.java).also {
-            viewModel = it
-        }
-    }
+    override fun getViewModel() = ViewModelProvider(this, factory).get(FolderViewModel::class.java)
 
     override fun initView() {
         requireView().findViewById<TextView>(R.id.tv_title).text = folderDetail?.folderName
