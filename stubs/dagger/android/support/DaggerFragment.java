@@ -3,21 +3,15 @@ package dagger.android.support;
 
 import android.content.Context;
 import androidx.fragment.app.Fragment;
-import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Inject;
 
-public abstract class DaggerFragment extends Fragment implements HasSupportFragmentInjector {
+public abstract class DaggerFragment extends Fragment {
   @Inject DispatchingAndroidInjector<Fragment> childFragmentInjector;
 
   @Override
   public void onAttach(Context context) {
     AndroidSupportInjection.inject(this);
     super.onAttach(context);
-  }
-
-  @Override
-  public AndroidInjector<Fragment> supportFragmentInjector() {
-    return childFragmentInjector;
   }
 }

@@ -1,19 +1,14 @@
-// Stand-in for the Google Mobile Ads Facebook mediation adapter (not served here): extras go into a plain Bundle.
+// Stand-in for the Google Mobile Ads Facebook mediation adapter (not served here): its extras, which no ad network reads.
 package com.google.ads.mediation.facebook;
 
 import android.os.Bundle;
 
 public class FacebookExtras {
-  private boolean nativeBanner;
-
   public FacebookExtras setNativeBanner(boolean nativeBanner) {
-    this.nativeBanner = nativeBanner;
     return this;
   }
 
   public Bundle build() {
-    Bundle extras = new Bundle();
-    extras.putBoolean("native_banner", nativeBanner);
-    return extras;
+    return new Bundle();
   }
 }
