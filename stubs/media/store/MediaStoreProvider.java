@@ -1,4 +1,4 @@
-// Stand-in for the device's MediaStore (Robolectric has none): authority "media" over in-memory SQLite; audio and video rows are inserted, albums, artists and genres are derived from the audio rows; a row opens the file at its _data path.
+// Stand-in for the device's MediaStore (Robolectric has none): authority "media" over in-memory SQLite; audio and video rows are inserted, albums, artists and genres are derived from the audio rows; a row opens the file at its _data path; a LIMIT in the sort order is refused, as by the device's MediaStore since Android 11.
 package media.store;
 
 import android.content.ContentProvider;
@@ -11,6 +11,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.List;
+import java.util.Locale;
 
 public class MediaStoreProvider extends ContentProvider {
   private SQLiteDatabase db;
@@ -50,6 +51,9 @@ public class MediaStoreProvider extends ContentProvider {
 
   @Override
   public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    if (sortOrder != null && sortOrder.toUpperCase(Locale.ROOT).matches(".*\\bLIMIT\\b.*")) {
+      throw new IllegalArgumentException("Invalid token LIMIT");
+    }
     List<String> path = uri.getPathSegments();
     return db.query(table(path), projection, where(path, selection), selectionArgs, null, null, sortOrder);
   }

@@ -24,6 +24,7 @@ object MusicLibrary {
     fun fillDataForTracks(context: Context): HashMap<Long, DataItem> {
         val externalUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         var cursor: Cursor? = null
+        dataItemsForTracks.clear()
         try {
             cursor = context.contentResolver.query(
                 externalUri,
@@ -51,7 +52,7 @@ object MusicLibrary {
     fun getFeatureTracks(context: Context, limit: Int): List<DataItem> {
         val list = mutableListOf<DataItem>()
         val externalUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-        val sortOrder = "RANDOM() LIMIT $limit"
+        val sortOrder = "RANDOM()"
         var cursor: Cursor? = null
         try {
             cursor = context.contentResolver.query(
@@ -65,7 +66,7 @@ object MusicLibrary {
 
         }
         if (cursor != null && cursor.count > 0) {
-            while (cursor.moveToNext()) {
+            while (list.size < limit && cursor.moveToNext()) {
                 if (cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DURATION)) >= MIN_DURATION_QUERY) {
                     list.add(createTrackItem(cursor))
                 }
@@ -151,6 +152,7 @@ object MusicLibrary {
     fun fillDataForAlbums(context: Context): HashMap<Long, DataItem> {
         val contentUri: Uri = MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI
         var cursor: Cursor? = null
+        dataItemsForAlbums.clear()
         try {
             cursor = context.contentResolver.query(
                 contentUri,
@@ -195,6 +197,7 @@ object MusicLibrary {
     fun fillDataForArtist(context: Context): HashMap<Long, DataItem> {
         val contentUri: Uri = MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI
         var cursor: Cursor? = null
+        dataItemsForArtists.clear()
         try {
             cursor = context.contentResolver.query(
                 contentUri, MediaProjection.ARTIST,
@@ -228,6 +231,7 @@ object MusicLibrary {
         val projection = arrayOf(MediaStore.Audio.Genres._ID, MediaStore.Audio.Genres.NAME)
         val sortOrder = MediaStore.Audio.Genres.NAME + " ASC"
         var cursor: Cursor? = null
+        dataItemsForGenres.clear()
         try {
             cursor = context.contentResolver.query(contentUri, projection, null, null, sortOrder)
         } catch (ignored: Exception) {
@@ -522,6 +526,7 @@ object MusicLibrary {
                 )
             }
         }
+        cursor?.close()
         return song
     }
 
@@ -577,7 +582,11 @@ object MusicLibrary {
                 targetDataItem.trackNumber = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.TRACK))
                 targetDataItem.size = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE))
             }
-        } else return null
+        } else {
+            cursor?.close()
+            return null
+        }
+        cursor.close()
         return targetDataItem
     }
 
@@ -628,8 +637,10 @@ object MusicLibrary {
                 songCount, null, year, albumArtUri
             )
         } else {
+            albumCursor?.close()
             return DataItem()
         }
+        albumCursor.close()
         return newAlbumData
     }
 
@@ -668,7 +679,11 @@ object MusicLibrary {
             newArtistData = DataItem(
                 id = songID, artistName = albumTitle, numberOfAlbum = albumCount, numberOfSong = songCount
             )
-        } else return DataItem()
+        } else {
+            artistCursor?.close()
+            return DataItem()
+        }
+        artistCursor.close()
         return newArtistData
     }
 

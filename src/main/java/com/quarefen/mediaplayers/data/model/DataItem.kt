@@ -80,27 +80,7 @@ data class DataItem(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + (title?.hashCode() ?: 0)
-        result = 31 * result + (artistId?.hashCode() ?: 0)
-        result = 31 * result + (artistName?.hashCode() ?: 0)
-        result = 31 * result + (albumId?.hashCode() ?: 0)
-        result = 31 * result + (albumName?.hashCode() ?: 0)
-        result = 31 * result + (year?.hashCode() ?: 0)
-        result = 31 * result + (filePath?.hashCode() ?: 0)
-        result = 31 * result + (duration?.hashCode() ?: 0)
-        result = 31 * result + (trackNumber ?: 0)
-        result = 31 * result + (size ?: 0)
-        result = 31 * result + (numberOfSong ?: 0)
-        result = 31 * result + (numberOfAlbum ?: 0)
-        result = 31 * result + (firstYear?.hashCode() ?: 0)
-        result = 31 * result + (uriAlbum?.hashCode() ?: 0)
-        result = 31 * result + (uriArtist?.hashCode() ?: 0)
-        result = 31 * result + (imageGenre ?: 0)
-        result = 31 * result + isPlaying.hashCode()
-        result = 31 * result + isFav.hashCode()
-        result = 31 * result + isSelected.hashCode()
-        return result
+        return id.hashCode()
     }
 
 

@@ -3,10 +3,12 @@ package com.quarefen.mediaplayers.data.local;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import com.quarefen.mediaplayers.data.model.DataItem;
@@ -14,7 +16,9 @@ import com.quarefen.mediaplayers.data.model.Folder;
 import com.quarefen.mediaplayers.data.model.Video;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import media.store.MediaStoreProvider;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +35,7 @@ public class MusicLibraryTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Robolectric.setupContentProvider(Tracking.class, "media");
         com.quarefen.mediaplayers.Host.forgetMedia();
         song(1, "Blue", "/music/rock/blue.mp3", 200000, "Ann", 7, "First", 70, "Pop", 3);
         song(2, "Amber", "/music/rock/amber.mp3", 180000, "Ann", 7, "Second", 80, null, null);
@@ -39,6 +43,18 @@ public class MusicLibraryTest {
         song(4, "Beep", "/music/jazz/beep.mp3", 500, "Bob", 8, "Third", 90, null, null);
         video(1, "Trip", "/movies/trip/day1.mp4");
         video(2, "Party", "/movies/party/night.mp4");
+    }
+
+    /** The stand-in, remembering the cursors it hands out. */
+    public static class Tracking extends MediaStoreProvider {
+        static final List<Cursor> CURSORS = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            CURSORS.add(cursor);
+            return cursor;
+        }
     }
 
     private void insert(Uri uri, ContentValues values) {
@@ -106,6 +122,36 @@ public class MusicLibraryTest {
         for (Folder folder : folders) {
             assertEquals(folder.getFolderName().equals("rock") ? 2 : 1, folder.getSongs().size());
         }
+    }
+
+    @Test
+    public void featuredTracksAreUpToTheLimitOfPlayableSongs() {
+        assertEquals(2, MusicLibrary.INSTANCE.getFeatureTracks(context, 2).size());
+        assertEquals(3, MusicLibrary.INSTANCE.getFeatureTracks(context, 10).size());
+    }
+
+    @Test
+    public void lookupsByIdCloseTheirCursorsFoundOrNot() {
+        Tracking.CURSORS.clear();
+        MusicLibrary.INSTANCE.getTrackItemFromId(context, 3);
+        assertEquals("Cyan", MusicLibrary.INSTANCE.getTrackItemFromId(context, 3, new DataItem()).getTitle());
+        assertNull(MusicLibrary.INSTANCE.getTrackItemFromId(context, 9, new DataItem()));
+        assertEquals("Third", MusicLibrary.INSTANCE.getAlbumItemFromId(context, 90).getAlbumName());
+        MusicLibrary.INSTANCE.getAlbumItemFromId(context, 99);
+        assertEquals("Bob", MusicLibrary.INSTANCE.getArtistItemFromId(context, 8).getArtistName());
+        MusicLibrary.INSTANCE.getArtistItemFromId(context, 99);
+        assertEquals(7, Tracking.CURSORS.size());
+        for (Cursor cursor : Tracking.CURSORS) assertTrue(cursor.isClosed());
+    }
+
+    @Test
+    public void anItemStaysFoundInAHashSetWhenItsFlagsChange() {
+        Set<DataItem> liked = new HashSet<>(List.of(MusicLibrary.INSTANCE.getTrackItemFromId(context, 1)));
+        DataItem blue = MusicLibrary.INSTANCE.getTrackItemFromId(context, 1);
+        blue.setFav(true);
+        blue.setSelected(true);
+        assertTrue(liked.contains(blue));
+        assertTrue(liked.remove(blue));
     }
 
 }
