@@ -7,6 +7,7 @@ import com.quarefen.mediaplayers.ui.song.SongFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 @dagger.Module(subcomponents = FragmentBuilder_BindSongFragment.SongFragmentSubcomponent.class)
@@ -15,10 +16,12 @@ public abstract class FragmentBuilder_BindSongFragment {
 
   @Binds
   @IntoMap
+  @ClassKey(SongFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(SongFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   public interface SongFragmentSubcomponent extends AndroidInjector<SongFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<SongFragment> {}
   }
 }

@@ -7,6 +7,7 @@ import com.quarefen.mediaplayers.ui.splash.SplashFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 @dagger.Module(subcomponents = FragmentBuilder_BindSplashFragment.SplashFragmentSubcomponent.class)
@@ -15,10 +16,12 @@ public abstract class FragmentBuilder_BindSplashFragment {
 
   @Binds
   @IntoMap
+  @ClassKey(SplashFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(SplashFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   public interface SplashFragmentSubcomponent extends AndroidInjector<SplashFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<SplashFragment> {}
   }
 }

@@ -7,6 +7,7 @@ import com.quarefen.mediaplayers.ui.video.folder.VideoFolderFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 @dagger.Module(subcomponents = FragmentBuilder_BindVideoFolderFragment.VideoFolderFragmentSubcomponent.class)
@@ -15,10 +16,12 @@ public abstract class FragmentBuilder_BindVideoFolderFragment {
 
   @Binds
   @IntoMap
+  @ClassKey(VideoFolderFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(VideoFolderFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   public interface VideoFolderFragmentSubcomponent extends AndroidInjector<VideoFolderFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<VideoFolderFragment> {}
   }
 }

@@ -7,6 +7,7 @@ import com.quarefen.mediaplayers.ui.video.player.VideoPlayerFragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 @dagger.Module(subcomponents = FragmentBuilder_BindVideoPlayerFragment.VideoPlayerFragmentSubcomponent.class)
@@ -15,10 +16,12 @@ public abstract class FragmentBuilder_BindVideoPlayerFragment {
 
   @Binds
   @IntoMap
+  @ClassKey(VideoPlayerFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(VideoPlayerFragmentSubcomponent.Builder builder);
 
   @Subcomponent
   public interface VideoPlayerFragmentSubcomponent extends AndroidInjector<VideoPlayerFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<VideoPlayerFragment> {}
   }
 }
