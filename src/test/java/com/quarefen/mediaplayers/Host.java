@@ -98,7 +98,7 @@ public final class Host {
     }
 
     /** The activity {@link #start} launched: {@link #settle} draws its window as the system's frames would (drawer slides). */
-    private static ActivityController<MainPlayersActivity> shown;
+    public static ActivityController<MainPlayersActivity> shown;
 
     /** Ends what {@link #start} launched, as the process would end, while the test's main looper still holds its frames. */
     public static void end() {

@@ -103,6 +103,10 @@ class PlayerService : Service(), QueueManager.OnSongUpdateListener {
         this.listener = listener
     }
 
+    fun removeListener(listener: OnPlayerServiceListener) {
+        if (this.listener === listener) this.listener = null
+    }
+
     fun onPlaybackStateChanged() {
         listener?.setPlayStatus(isExoPlaying())
         listener?.setVisibilityData(currentSong != null)

@@ -52,7 +52,7 @@ class DotSeekbarTime(context: Context, attrs: AttributeSet) : BaseCustomView(con
         if(max > 0 && step > 0) {
             var i = 0
             for(n in 0..max step step){
-                val cy = if (n % 2 == 1)  height/2 else height/3
+                val cy = if (i % 2 == 1)  height/2 else height/3
                 val cx = i * ((width - radius * 2) / (max / step)) + radius
                 canvas?.drawLine(cx, cy.toFloat(), cx, height.toFloat(), paintDot)
                 i++

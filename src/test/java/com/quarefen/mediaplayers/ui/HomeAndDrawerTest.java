@@ -3,11 +3,13 @@ package com.quarefen.mediaplayers.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
@@ -57,6 +60,18 @@ public class HomeAndDrawerTest {
         assertEquals(List.of("Are you sure you want to exit?", "OK", "Cancel"), Ui.texts(confirm));
         Host.tap(confirm, "OK");
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aConfirmDialogRestoredWithoutItsActionIsNotShown() throws Exception {
+        MainPlayersActivity activity = Ui.home(Host.SAMPLE);
+        activity.onBackPressed();
+        Host.settle(500);
+        Ui.dialog(activity, BaseConfirmDialog.class);
+        Bundle state = new Bundle(); // the process ends in the background and is started again
+        Host.shown.pause().stop().saveInstanceState(state).destroy();
+        Host.shown = Robolectric.buildActivity(MainPlayersActivity.class).setup(state);
+        assertNull(Host.shown.get().getSupportFragmentManager().findFragmentByTag(BaseConfirmDialog.class.getSimpleName()));
     }
 
     @Test

@@ -11,10 +11,13 @@ import com.quarefen.mediaplayers.R;
 import com.quarefen.mediaplayers.customview.dialog.PlaylistAddingDialogFragment;
 import com.quarefen.mediaplayers.ui.main.MainPlayersActivity;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryScreensTest {
@@ -71,6 +74,13 @@ public class LibraryScreensTest {
         Ui.drawer(activity, "Artists");
         assertTrue(Ui.texts(Ui.see(activity, "Bob Lane")).containsAll(List.of("Ann River", "2 songs", "Bob Lane")));
         Host.tap(Ui.screen(activity), "Ann River");
+        View option = Ui.screen(activity).findViewById(R.id.imv_toolbar_option);
+        for (String item : List.of("Add to playlist", "Add to playing")) { // before the artist's sections loaded
+            option.performClick();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Host.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
+        }
+        assertTrue(Ui.queue(activity).isEmpty());
         assertTrue(Ui.texts(Ui.see(activity, "First Steps")).containsAll(List.of("Ann River", "1 album", "2 songs", "Albums")));
         detailActions(activity, "Blue Hour", "Morning Light");
         recent(activity, "Artists", "Ann River");

@@ -2,6 +2,7 @@ package com.quarefen.mediaplayers.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Device.Speaker.class)
@@ -96,6 +98,8 @@ public class PlaybackTest {
         int saved = seek.getProgress();
         assertTrue(saved > 0);
         controller.pause().stop().destroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+        assertNull(ReflectionHelpers.getField(Host.service, "listener"));
 
         activity = Host.start(media, true).get();
         Host.settle(4000);

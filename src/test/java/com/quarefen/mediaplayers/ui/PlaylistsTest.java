@@ -46,6 +46,9 @@ public class PlaylistsTest {
         Host.tap(Ui.screen(activity), "Trip");
         assertEquals(List.of("Trip", "Play all", "2 songs", "05:30", "Blue Hour", "Ann River", "City Rain", "Bob Lane"),
                 Ui.texts(Ui.see(activity, "City Rain")));
+        List<Integer> changed = Ui.changedRows(Ui.screen(activity).findViewById(R.id.rcv_song));
+        Ui.option(activity, "City Rain", "Like");
+        assertEquals(List.of(1), changed);
         Ui.screen(activity).findViewById(R.id.imv_add).performClick();
         Ui.row(Ui.see(activity, "City Rain"), "City Rain").performClick();
         Host.settle(500);
@@ -112,6 +115,10 @@ public class PlaylistsTest {
     public void likeAndUnlikeFromOptionSheetsFollowTheFavourites() throws Exception {
         MainPlayersActivity activity = Ui.home(Host.SAMPLE);
         Ui.drawer(activity, "Songs");
+        List<Integer> changed = Ui.changedRows(Ui.see(activity, "Last Train").findViewById(R.id.rcv_song));
+        Ui.option(activity, "Morning Light", "Like");
+        Ui.option(activity, "Morning Light", "Unlike");
+        assertEquals(List.of(3, 3), changed);
         Ui.option(activity, "Last Train", "Like");
         Ui.option(activity, "City Rain", "Like");
         Ui.option(activity, "City Rain", "Unlike");

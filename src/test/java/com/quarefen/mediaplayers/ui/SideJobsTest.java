@@ -103,6 +103,11 @@ public class SideJobsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         player.findViewById(R.id.exo_fullscreen).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+
+        assertTrue(exo.getPlayWhenReady());
+        Host.shown.pause().stop();
+        assertFalse(exo.getPlayWhenReady());
+        Host.shown.restart().resume();
     }
 
     @Test

@@ -104,6 +104,18 @@ final class Ui {
         return activity.getSupportFragmentManager().findFragmentByTag(dialog.getSimpleName()).requireView();
     }
 
+    /** The rows that the list's adapter reports changed from now on. */
+    static List<Integer> changedRows(RecyclerView list) {
+        List<Integer> rows = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                rows.add(positionStart);
+            }
+        });
+        return rows;
+    }
+
     static List<String> queue(MainPlayersActivity activity) {
         List<String> titles = new ArrayList<>();
         for (DataItem song : activity.getAllSongPlaying()) titles.add(song.getTitle());

@@ -1,5 +1,6 @@
 package com.quarefen.mediaplayers.base.dialog
 
+import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.quarefen.mediaplayers.R
 import com.quarefen.mediaplayers.base.viewmodel.BaseViewModel
@@ -12,6 +13,12 @@ class BaseConfirmDialog : BaseDialog<DialogConfirmBinding, BaseViewModel>(true) 
     private var message: String? by argument()
 
     private var onOkListener: (() -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored after its activity was recreated, the dialog has lost its OK action: it is not shown again
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun getViewModel() = ViewModelProvider(this, factory)[BaseViewModel::class.java]
 

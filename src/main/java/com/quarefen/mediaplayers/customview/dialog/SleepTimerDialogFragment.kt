@@ -60,7 +60,7 @@ class SleepTimerDialogFragment :
     }
 
     private fun setTimer(boundaryProgress: Int) {
-        tv_minute.text = boundaryProgress.toString()
+        tv_minute.text = showMinute(boundaryProgress)
         sb_timer.progress = boundaryProgress
     }
 

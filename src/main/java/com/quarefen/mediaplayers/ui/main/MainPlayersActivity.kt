@@ -267,7 +267,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
                 (bodyView as TextView).goneUnlessMessageNotNull(ads.body)
                 starRatingView?.gone()
                 (callToActionView as TextView).goneUnlessMessageNotNull(ads.callToAction)
-                mediaView?.setMediaContent(ads.mediaContent!!)
+                ads.mediaContent?.let { mediaView?.setMediaContent(it) }
                 mediaView?.gone()
                 if (ads.icon == null) {
                     iconView?.gone()
@@ -513,8 +513,6 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
                             listAddFragment.add(baseFragment)
                             currentFragment = baseFragment
                         }
-                    } else {
-                        throw (NullPointerException())
                     }
                 }
             }
@@ -615,6 +613,11 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
 
     override fun onDestroy() {
         mainViewModel.savePlayingTrack(getCurrentSong())
+        if (mainViewModel.isBounded.value == true) {
+            mPlayerService?.removeListener(this)
+            unbindService(mConnection)
+            mainViewModel.setBounded(false)
+        }
         super.onDestroy()
     }
 

@@ -9,10 +9,10 @@ import java.util.UUID
 internal class MainPlayersActivitySubscribeLiveDataClosure4(private val activity: MainPlayersActivity) : Observer<UUID?> {
     override fun onChanged(uuid: UUID?) {
         uuid?.let {
-            WorkManager
+            val workInfoLiveData = WorkManager
                 .getInstance(activity)
                 .getWorkInfoByIdLiveData(it)
-                .observeForever(object : Observer<WorkInfo> {
+            workInfoLiveData.observeForever(object : Observer<WorkInfo> {
                     override fun onChanged(workInfo: WorkInfo?) {
                         if (workInfo?.state == WorkInfo.State.SUCCEEDED) {
 
@@ -20,10 +20,7 @@ internal class MainPlayersActivitySubscribeLiveDataClosure4(private val activity
 
                             //The job was finished
                             //Now we delete this work
-                            WorkManager
-                                .getInstance(activity)
-                                .getWorkInfoByIdLiveData(it)
-                                .removeObservers(activity)
+                            workInfoLiveData.removeObserver(this)
 
                             activity.viewModel.clearWorkManager()
                         }

@@ -158,6 +158,7 @@ class SongFragment : BasePlayerFragment<FragmentSongBinding, SongViewModel>(), B
             .subscribe {
                 it?.apply { viewModel.search(it) }
             }
+            .let { rxCompositeDisposable.add(it) }
 
         requireView().findViewById<ImageView>(R.id.imv_close).setOnClickListener {
             requireView().findViewById<EditText>(R.id.edt_search).setText("")

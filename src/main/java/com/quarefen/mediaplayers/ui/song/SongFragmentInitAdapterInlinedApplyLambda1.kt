@@ -28,7 +28,7 @@ internal class SongFragmentInitAdapterInlinedApplyLambda1(
             }
         }
         fragment.showSongOptionBottomSheet(menuId, object : BaseAdapter.OnItemClickListener {
-            override fun onItemClick(position: Int, obj: Any?) {
+            override fun onItemClick(menuPosition: Int, obj: Any?) {
                 when ((obj as? MenuItem)?.itemId) {
                     R.id.action_play -> fragment.actionPlay(dataItem)
                     R.id.action_add_to_playing -> fragment.actionAddToPlaying(dataItem)

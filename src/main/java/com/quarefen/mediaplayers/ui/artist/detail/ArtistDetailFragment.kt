@@ -208,6 +208,7 @@ class ArtistDetailFragment : BasePlayerFragment<FragmentArtistDetailBinding, Art
     }
 
     private fun addToPlaylist() {
+        if (artistDetailAdapter.items.size <= 1) return
         val albums = ((artistDetailAdapter.items[1]) as ArtistDetail).listData
         if (albums.isNotEmpty())
             showDialogFragment(
@@ -218,6 +219,7 @@ class ArtistDetailFragment : BasePlayerFragment<FragmentArtistDetailBinding, Art
     }
 
     private fun addToPlaying() {
+        if (artistDetailAdapter.items.size <= 1) return
         val albums = ((artistDetailAdapter.items[1]) as ArtistDetail).listData
         if (albums.isNotEmpty()) {
             addListToQueue(dataList = albums)

@@ -70,12 +70,12 @@ class PlaylistDetailFragment : BasePlayerFragment<FragmentPlaylistDetailBinding,
 
     private fun initAdapter() {
         songAdapter = SongAdapter(requireContext()).apply {
-            setOnOptionClickListener { _, _, dataItem ->
+            setOnOptionClickListener { _, position, dataItem ->
                 showSongOptionBottomSheet(
                     this@PlaylistDetailFragment,
                     if (dataItem.isFav) R.menu.menu_song_in_playlist_fav else R.menu.menu_song_in_playlist,
                     object : BaseAdapter.OnItemClickListener {
-                        override fun onItemClick(position: Int, item: Any?) {
+                        override fun onItemClick(menuPosition: Int, item: Any?) {
                             when ((item as? MenuItem)?.itemId) {
                                 R.id.action_play -> actionPlay(dataItem)
                                 R.id.action_add_to_playing -> actionAddToPlaying(dataItem)

@@ -67,6 +67,7 @@ class VideoPlayerFragment : BasePlayerFragment<FragmentVideoPlayerBinding, Video
 
   override fun onStop() {
     currentPos = mPlayer?.currentPosition ?: 0L
+    mPlayer?.pause()
     super.onStop()
   }
 
