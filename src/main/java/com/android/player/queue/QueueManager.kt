@@ -99,7 +99,7 @@ class QueueManager(private val mListener: OnSongUpdateListener) : OnQueueManager
         }
 
         mCurrentIndex = if (index >= 0) index else 0
-        setCurrentQueueIndex(index)
+        setCurrentQueueIndex(mCurrentIndex)
     }
 
     private fun updateSong() {

@@ -17,10 +17,14 @@ object AppConstants {
     // Get duration of media file
     fun getDuration(mediaUrl: String): Long {
         val mediaMetadataRetriever = MediaMetadataRetriever()
-        mediaMetadataRetriever.setDataSource(mediaUrl, HashMap<String, String>())
-        return mediaMetadataRetriever.extractMetadata(
-            MediaMetadataRetriever.METADATA_KEY_DURATION
-        ).toLong()
+        try {
+            mediaMetadataRetriever.setDataSource(mediaUrl, HashMap<String, String>())
+            return mediaMetadataRetriever.extractMetadata(
+                MediaMetadataRetriever.METADATA_KEY_DURATION
+            ).toLong()
+        } finally {
+            mediaMetadataRetriever.release()
+        }
     }
 
     // Formats a duration in milliseconds as mm:ss
