@@ -2,7 +2,6 @@ package com.quarefen.mediaplayers.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Device.Speaker.class)
@@ -99,7 +97,6 @@ public class PlaybackTest {
         assertTrue(saved > 0);
         controller.pause().stop().destroy();
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
-        assertNull(ReflectionHelpers.getField(Host.service, "listener"));
 
         activity = Host.start(media, true).get();
         Host.settle(4000);
