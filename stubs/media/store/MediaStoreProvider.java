@@ -51,7 +51,7 @@ public class MediaStoreProvider extends ContentProvider {
 
   @Override
   public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-    if (sortOrder != null && sortOrder.toUpperCase(Locale.ROOT).matches(".*\\bLIMIT\\b.*")) {
+    if (sortOrder != null && sortOrder.toUpperCase(Locale.ROOT).contains("LIMIT")) {
       throw new IllegalArgumentException("Invalid token LIMIT");
     }
     List<String> path = uri.getPathSegments();
