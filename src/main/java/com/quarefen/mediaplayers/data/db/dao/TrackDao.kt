@@ -12,16 +12,16 @@ import io.reactivex.Single
 @Dao
 abstract class TrackDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(obj: Track): Single<Long>
+    abstract fun insert(track: Track): Single<Long>
 
     @Insert
-    abstract fun insert(obj: List<@JvmWildcard Track>)
+    abstract fun insert(tracks: List<@JvmWildcard Track>)
 
     @Delete
-    abstract fun delete(obj: Track)
+    abstract fun delete(track: Track)
 
     @Update
-    abstract fun update(obj: Track)
+    abstract fun update(track: Track)
 
     @Query("DELETE FROM TRACK WHERE song_id = :id")
     abstract fun deleteRecentTrack(id: Int)

@@ -94,13 +94,13 @@ public final class TrackDao_Impl extends TrackDao {
   }
 
   @Override
-  public Single<Long> insert(final Track obj) {
+  public Single<Long> insert(final Track track) {
     return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
         try {
-          long _result = __insertionAdapterOfTrack.insertAndReturnId(obj);
+          long _result = __insertionAdapterOfTrack.insertAndReturnId(track);
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -111,11 +111,11 @@ public final class TrackDao_Impl extends TrackDao {
   }
 
   @Override
-  public void insert(final List<? extends Track> obj) {
+  public void insert(final List<? extends Track> tracks) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTrack_1.insert(obj);
+      __insertionAdapterOfTrack_1.insert(tracks);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -123,11 +123,11 @@ public final class TrackDao_Impl extends TrackDao {
   }
 
   @Override
-  public void delete(final Track obj) {
+  public void delete(final Track track) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfTrack.handle(obj);
+      __deletionAdapterOfTrack.handle(track);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -135,11 +135,11 @@ public final class TrackDao_Impl extends TrackDao {
   }
 
   @Override
-  public void update(final Track obj) {
+  public void update(final Track track) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfTrack.handle(obj);
+      __updateAdapterOfTrack.handle(track);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
