@@ -253,8 +253,7 @@ object MusicLibrary {
 
     private fun getAlbumArtUri(album_id: Long): Uri? {
         val sArtworkUri = Uri.parse("content://media/external/audio/albumart")
-        val albumArtUri = ContentUris.withAppendedId(sArtworkUri, album_id)
-        return albumArtUri ?: null
+        return ContentUris.withAppendedId(sArtworkUri, album_id)
     }
 
     fun getSongListFromAlbumId(context: Context, albumId: Long): ArrayList<DataItem>? {
@@ -286,7 +285,7 @@ object MusicLibrary {
             while (songCursor.moveToNext()) {
                 val duration =
                     songCursor.getInt(songCursor.getColumnIndex(MediaStore.Audio.Media.DURATION))
-                if (duration > 1000) { //Filter suspicious short files.
+                if (duration > MIN_DURATION_QUERY) { //Filter suspicious short files.
                     val songID =
                         songCursor.getLong(songCursor.getColumnIndex(MediaStore.Audio.Media._ID))
                     val songTitle: String? =
@@ -340,7 +339,7 @@ object MusicLibrary {
             while (songCursor.moveToNext()) {
                 val duration =
                     songCursor.getInt(songCursor.getColumnIndex(MediaStore.Audio.Media.DURATION))
-                if (duration > 1000) { //Filter suspicious short files.
+                if (duration > MIN_DURATION_QUERY) { //Filter suspicious short files.
                     val songID =
                         songCursor.getLong(songCursor.getColumnIndex(MediaStore.Audio.Media._ID))
                     val songTitle: String? =
@@ -396,7 +395,7 @@ object MusicLibrary {
 
                 val duration =
                     songCursor.getInt(songCursor.getColumnIndex(MediaStore.Audio.Media.DURATION))
-                if (duration > 1000) { //Filter suspicious short files.
+                if (duration > MIN_DURATION_QUERY) { //Filter suspicious short files.
                     val songID =
                         songCursor.getLong(songCursor.getColumnIndex(MediaStore.Audio.Media._ID))
                     val songTitle: String? =
