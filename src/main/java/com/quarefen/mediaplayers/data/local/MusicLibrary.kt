@@ -212,12 +212,12 @@ object MusicLibrary {
                 val key = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Artists._ID))
                 val id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Artists._ID))
                 val artistName: String? = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Artists.ARTIST))
-                val album_count: Int = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Artists.NUMBER_OF_ALBUMS))
-                val songs_count: Int = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Artists.NUMBER_OF_TRACKS))
+                val albumCount: Int = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Artists.NUMBER_OF_ALBUMS))
+                val songCount: Int = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Artists.NUMBER_OF_TRACKS))
 
                 val dataItemArtist = DataItem(
                     id = id, artistName = artistName,
-                    numberOfAlbum = album_count, numberOfSong = songs_count
+                    numberOfAlbum = albumCount, numberOfSong = songCount
                 )
                 dataItemsForArtists[key] = dataItemArtist
             }
@@ -251,9 +251,9 @@ object MusicLibrary {
         return dataItemsForGenres
     }
 
-    private fun getAlbumArtUri(album_id: Long): Uri? {
+    private fun getAlbumArtUri(albumId: Long): Uri? {
         val sArtworkUri = Uri.parse("content://media/external/audio/albumart")
-        return ContentUris.withAppendedId(sArtworkUri, album_id)
+        return ContentUris.withAppendedId(sArtworkUri, albumId)
     }
 
     fun getSongListFromAlbumId(context: Context, albumId: Long): ArrayList<DataItem>? {
@@ -450,7 +450,7 @@ object MusicLibrary {
         if (albumCursor != null) {
             while (albumCursor.moveToNext()) {
 
-                val songID: Long =
+                val albumId: Long =
                     albumCursor.getLong(albumCursor.getColumnIndex(MediaStore.Audio.Albums._ID))
                 val albumTitle: String? =
                     albumCursor.getString(albumCursor.getColumnIndex(MediaStore.Audio.Albums.ALBUM))
@@ -465,7 +465,7 @@ object MusicLibrary {
                 val albumArtUri =
                     getAlbumArtUri(albumCursor.getLong(albumCursor.getColumnIndex(MediaStore.Audio.Albums._ID)))
                 val newAlbumData = DataItem(
-                    songID, null, albumArtistId, artistName, null, albumTitle, null, null, null, null, null,
+                    albumId, null, albumArtistId, artistName, null, albumTitle, null, null, null, null, null,
                     songCount, null, year, albumArtUri
                 )
                 dataItems.add(newAlbumData)
@@ -617,7 +617,7 @@ object MusicLibrary {
         } catch (ignored: Exception) {
         }
         if (albumCursor != null && albumCursor.count > 0 && albumCursor.moveToNext()) {
-            val songID =
+            val albumId =
                 albumCursor.getLong(albumCursor.getColumnIndex(MediaStore.Audio.Albums._ID))
             val albumTitle =
                 albumCursor.getString(albumCursor.getColumnIndex(MediaStore.Audio.Albums.ALBUM))
@@ -632,7 +632,7 @@ object MusicLibrary {
             val albumArtUri =
                 getAlbumArtUri(albumCursor.getLong(albumCursor.getColumnIndex(MediaStore.Audio.Albums._ID)))
             newAlbumData = DataItem(
-                songID, null, artistId, artistName, null, albumTitle, null, null, null, null, null,
+                albumId, null, artistId, artistName, null, albumTitle, null, null, null, null, null,
                 songCount, null, year, albumArtUri
             )
         } else {
@@ -667,16 +667,16 @@ object MusicLibrary {
         } catch (ignored: Exception) {
         }
         if (artistCursor != null && artistCursor.count > 0 && artistCursor.moveToNext()) {
-            val songID =
+            val artistId =
                 artistCursor.getLong(artistCursor.getColumnIndex(MediaStore.Audio.Artists._ID))
-            val albumTitle =
+            val artistName =
                 artistCursor.getString(artistCursor.getColumnIndex(MediaStore.Audio.Artists.ARTIST))
             val albumCount =
                 artistCursor.getInt(artistCursor.getColumnIndex(MediaStore.Audio.Artists.NUMBER_OF_ALBUMS))
             val songCount =
                 artistCursor.getInt(artistCursor.getColumnIndex(MediaStore.Audio.Artists.NUMBER_OF_TRACKS))
             newArtistData = DataItem(
-                id = songID, artistName = albumTitle, numberOfAlbum = albumCount, numberOfSong = songCount
+                id = artistId, artistName = artistName, numberOfAlbum = albumCount, numberOfSong = songCount
             )
         } else {
             artistCursor?.close()
