@@ -165,8 +165,6 @@ object MusicLibrary {
         }
         if (cursor != null && cursor.count > 0) {
             while (cursor.moveToNext()) {
-                val key =
-                    cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Albums._ID))
                 val id =
                     cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Albums._ID))
                 val albumName =
@@ -180,13 +178,13 @@ object MusicLibrary {
                 val artistId =
                     cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Albums.ARTIST_ID))
                 val albumArtUri =
-                    getAlbumArtUri(cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Albums._ID)))
+                    getAlbumArtUri(id)
 
                 val dataItemAlbum = DataItem(
                     id, null, artistId, artistName, null, albumName, null, null, null, null, null,
                     songCount, null, year, albumArtUri
                 )
-                dataItemsForAlbums[key] = dataItemAlbum
+                dataItemsForAlbums[id] = dataItemAlbum
 
             }
         }
@@ -209,7 +207,6 @@ object MusicLibrary {
         }
         if (cursor != null && cursor.count > 0) {
             while (cursor.moveToNext()) {
-                val key = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Artists._ID))
                 val id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Artists._ID))
                 val artistName: String? = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Artists.ARTIST))
                 val albumCount: Int = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Artists.NUMBER_OF_ALBUMS))
@@ -219,7 +216,7 @@ object MusicLibrary {
                     id = id, artistName = artistName,
                     numberOfAlbum = albumCount, numberOfSong = songCount
                 )
-                dataItemsForArtists[key] = dataItemArtist
+                dataItemsForArtists[id] = dataItemArtist
             }
         }
         cursor?.close()
@@ -244,7 +241,7 @@ object MusicLibrary {
                     id = genreId,
                     title = genreName
                 )
-                dataItemsForGenres[cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Genres._ID))] = dataItemGenre
+                dataItemsForGenres[genreId] = dataItemGenre
             }
         }
         cursor?.close()
@@ -463,7 +460,7 @@ object MusicLibrary {
                 val albumArtistId: Long =
                     albumCursor.getLong(albumCursor.getColumnIndex(MediaStore.Audio.Albums.ARTIST_ID))
                 val albumArtUri =
-                    getAlbumArtUri(albumCursor.getLong(albumCursor.getColumnIndex(MediaStore.Audio.Albums._ID)))
+                    getAlbumArtUri(albumId)
                 val newAlbumData = DataItem(
                     albumId, null, albumArtistId, artistName, null, albumTitle, null, null, null, null, null,
                     songCount, null, year, albumArtUri
@@ -630,7 +627,7 @@ object MusicLibrary {
             val artistId =
                 albumCursor.getLong(albumCursor.getColumnIndex(MediaStore.Audio.Albums.ARTIST_ID))
             val albumArtUri =
-                getAlbumArtUri(albumCursor.getLong(albumCursor.getColumnIndex(MediaStore.Audio.Albums._ID)))
+                getAlbumArtUri(albumId)
             newAlbumData = DataItem(
                 albumId, null, artistId, artistName, null, albumTitle, null, null, null, null, null,
                 songCount, null, year, albumArtUri
