@@ -99,7 +99,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MobileAds.initialize(this, MainPlayersActivityOnCreateClosure)
+        MobileAds.initialize(this, MainPlayersActivityAdsInitListener)
     }
 
     override fun initView() {
@@ -219,7 +219,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
                     }
                 }
             })
-            workManagerIdLiveData.observe(this@MainPlayersActivity, MainPlayersActivitySubscribeLiveDataClosure4(this@MainPlayersActivity))
+            workManagerIdLiveData.observe(this@MainPlayersActivity, MainPlayersActivitySleepTimerObserver(this@MainPlayersActivity))
         }
     }
 

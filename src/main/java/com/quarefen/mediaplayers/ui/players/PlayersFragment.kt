@@ -56,7 +56,7 @@ class PlayersFragment : BasePlayerFragment<FragmentPlayersBinding, PlayersViewMo
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
             .setDialogPositiveButtonColor(R.color.colorPrimary)
-            .onSuccess(PlayersFragmentCheckPermissionClosure)
+            .onSuccess(PlayersFragmentPermissionGrantedAction)
             .onDenied {
                 requireActivity().finish()
             }
@@ -87,7 +87,7 @@ class PlayersFragment : BasePlayerFragment<FragmentPlayersBinding, PlayersViewMo
             shareCurrentSong()
         }
         // add playlist
-        imv_add_playlist.checkButtonClick(PlayersFragmentInitListenerClosure6(this))
+        imv_add_playlist.checkButtonClick(PlayersFragmentAddToPlaylistAction(this))
         // fav
         imv_fav.checkButtonClick {
             val isFavorite = mainPlayersViewModel.songFavLiveData.value ?: false

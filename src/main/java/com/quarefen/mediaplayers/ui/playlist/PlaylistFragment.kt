@@ -96,7 +96,7 @@ class PlaylistFragment : BasePlayerFragment<FragmentSongBinding, PlaylistViewMod
     }
 
     internal fun renamePlaylist(playlist: Playlist) {
-        showDialogFragment(this, PlaylistCreatingDialogFragment::class.java, hashMapOf("type" to 1, "playlist" to playlist), PlaylistFragmentRenamePlaylistClosure(this))
+        showDialogFragment(this, PlaylistCreatingDialogFragment::class.java, hashMapOf("type" to 1, "playlist" to playlist), PlaylistFragmentRenameDialogInit(this))
     }
 
     internal fun actionAddSong(playlist: Playlist) {
@@ -118,7 +118,7 @@ class PlaylistFragment : BasePlayerFragment<FragmentSongBinding, PlaylistViewMod
         requireView().findViewById<ImageView>(R.id.imv_left).setOnClickListener {
             viewControllers.backFromAddFragment()
         }
-        requireView().findViewById<TextView>(R.id.imv_add_playlist).setOnClickListener(PlaylistFragmentInitListenerClosure2(this))
+        requireView().findViewById<TextView>(R.id.imv_add_playlist).setOnClickListener(PlaylistFragmentCreatePlaylistClickListener(this))
         requireView().findViewById<ImageView>(R.id.imv_recent_played_playlist).setOnClickListener {
             if (mainPlayersViewModel.recentlyPlayedLiveData.value == null) {
                 return@setOnClickListener

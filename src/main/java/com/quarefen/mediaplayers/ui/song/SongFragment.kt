@@ -94,7 +94,7 @@ class SongFragment : BasePlayerFragment<FragmentSongBinding, SongViewModel>(), B
 
     private fun initAdapter() {
         songAdapter = SongAdapter(requireContext()).also {
-            it.setOnOptionClickListener(SongFragmentInitAdapterInlinedApplyLambda1(it, this))
+            it.setOnOptionClickListener(SongFragmentOptionClickListener(it, this))
             it.setTickPlaylistListener { isContained, dataItem ->
                 mainPlayersViewModel.actionWithPlaylist(playlist?.id ?: 0L, dataItem.id, isContained)
             }

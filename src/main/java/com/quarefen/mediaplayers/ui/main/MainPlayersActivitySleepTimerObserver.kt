@@ -6,7 +6,7 @@ import androidx.work.WorkManager
 
 import java.util.UUID
 
-internal class MainPlayersActivitySubscribeLiveDataClosure4(private val activity: MainPlayersActivity) : Observer<UUID?> {
+internal class MainPlayersActivitySleepTimerObserver(private val activity: MainPlayersActivity) : Observer<UUID?> {
     override fun onChanged(uuid: UUID?) {
         uuid?.let {
             val workInfoLiveData = WorkManager

@@ -11,7 +11,7 @@ import com.quarefen.mediaplayers.utils.extension.setRingTone
 import com.quarefen.mediaplayers.utils.extension.share
 import com.quarefen.mediaplayers.utils.extension.showSongOptionBottomSheet
 
-internal class SongFragmentInitAdapterInlinedApplyLambda1(
+internal class SongFragmentOptionClickListener(
     private val adapter: SongAdapter,
     private val fragment: SongFragment
 ) :

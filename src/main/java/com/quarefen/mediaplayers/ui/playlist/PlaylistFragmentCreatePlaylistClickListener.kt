@@ -4,7 +4,7 @@ import android.view.View
 import com.quarefen.mediaplayers.customview.dialog.PlaylistCreatingDialogFragment
 import com.quarefen.mediaplayers.utils.extension.showDialogFragment
 
-class PlaylistFragmentInitListenerClosure2(private val fragment: PlaylistFragment) :
+class PlaylistFragmentCreatePlaylistClickListener(private val fragment: PlaylistFragment) :
     View.OnClickListener {
 
     override fun onClick(v: View?) {

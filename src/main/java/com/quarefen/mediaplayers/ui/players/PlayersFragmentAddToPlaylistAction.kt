@@ -5,7 +5,7 @@ import com.quarefen.mediaplayers.customview.dialog.PlaylistAddingDialogFragment
 import com.quarefen.mediaplayers.utils.extension.showDialogFragment
 import com.quarefen.mediaplayers.utils.extension.toast
 
-internal class PlayersFragmentInitListenerClosure6(
+internal class PlayersFragmentAddToPlaylistAction(
     private val playersFragment: PlayersFragment
 ) : () -> Unit {
     override fun invoke() {

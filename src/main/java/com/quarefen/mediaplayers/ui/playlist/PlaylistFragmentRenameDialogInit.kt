@@ -2,7 +2,7 @@ package com.quarefen.mediaplayers.ui.playlist
 
 import com.quarefen.mediaplayers.customview.dialog.PlaylistCreatingDialogFragment
 
-class PlaylistFragmentRenamePlaylistClosure(
+class PlaylistFragmentRenameDialogInit(
     private val fragment: PlaylistFragment
 ) :
     (PlaylistCreatingDialogFragment) -> Unit {

@@ -1,7 +1,7 @@
 package com.quarefen.mediaplayers.ui.players
 
 //runnable rỗng, không làm gì khi chạy
-internal object PlayersFragmentCheckPermissionClosure : Runnable {
+internal object PlayersFragmentPermissionGrantedAction : Runnable {
     override fun run() {
     }
 }
