@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quarefen.mediaplayers.R
 import com.quarefen.mediaplayers.adapter.AdapterCallback
 import com.quarefen.mediaplayers.adapter.HomeAdapter
+import com.quarefen.mediaplayers.adapter.viewholder.RecentSectionViewHolder
 import com.quarefen.mediaplayers.base.adapter.BaseAdapter
 import com.quarefen.mediaplayers.base.ui.BasePlayerFragment
 import com.quarefen.mediaplayers.customview.dialog.PlaylistAddingDialogFragment
@@ -190,9 +191,9 @@ class HomeFragment : BasePlayerFragment<FragmentHomeBinding, HomeViewModel>(), A
         when(viewType) {
             0 -> {
                 when(data) {
-                    0 -> getViewControllers().startFragment(PlaylistFragment::class.java)
-                    1 -> getViewControllers().startFragment(ArtistListFragment::class.java)
-                    2 -> getViewControllers().startFragment(AlbumListFragment::class.java)
+                    RecentSectionViewHolder.TAB_PLAYLISTS -> getViewControllers().startFragment(PlaylistFragment::class.java)
+                    RecentSectionViewHolder.TAB_ARTISTS -> getViewControllers().startFragment(ArtistListFragment::class.java)
+                    RecentSectionViewHolder.TAB_ALBUMS -> getViewControllers().startFragment(AlbumListFragment::class.java)
                 }
             }
             2 -> {
@@ -223,7 +224,7 @@ class HomeFragment : BasePlayerFragment<FragmentHomeBinding, HomeViewModel>(), A
                     media.mp3.musicplayer.audioplayer.themob.R.id.tv_view_all -> {
                         getViewControllers().startFragment(
                             SongFragment::class.java,
-                            hashMapOf("type" to 0)
+                            hashMapOf("type" to SongFragment.TYPE_NORMAL)
                         )
                         mini_player.visible()
                         mini_player.loadAnimation(requireContext(), R.anim.slide_bottom_up)

@@ -325,7 +325,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
 
             NavigationType.SONG -> {
                 with(viewControllers) {
-                    val data = hashMapOf<String, Serializable>("type" to 0)
+                    val data = hashMapOf<String, Serializable>("type" to SongFragment.TYPE_NORMAL)
                     val transaction = fragmentManager.beginTransaction()
                     transaction.setCustomAnimations(
                         R.anim.trans_right_in,
@@ -491,7 +491,7 @@ class MainPlayersActivity : ISActivity<ActivityMainPlayersBinding, MainPlayersVi
                     val dataBundle = mainViewModel.favLiveData.value
                     if (dataBundle != null) {
                         val data = hashMapOf(
-                            "type" to 3,
+                            "type" to SongFragment.TYPE_SHOW_ITEM,
                             "playlist" to dataBundle
                         )
                         val transaction = fragmentManager.beginTransaction()

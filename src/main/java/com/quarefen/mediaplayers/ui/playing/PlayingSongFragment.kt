@@ -215,7 +215,7 @@ class PlayingSongFragment : BasePlayerFragment<FragmentPlayingSongBinding, Playi
     private fun addSong() {
         val viewController = getViewControllers()
         val params = hashMapOf<String, Any?>()
-        params["type"] = 2
+        params["type"] = SongFragment.TYPE_PLAYING_ADD_SONG
         params["songs"] = getAllSongPlaying()
 
         val fragmentTransaction = viewController.fragmentManager.beginTransaction()

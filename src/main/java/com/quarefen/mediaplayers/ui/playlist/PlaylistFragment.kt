@@ -96,11 +96,11 @@ class PlaylistFragment : BasePlayerFragment<FragmentSongBinding, PlaylistViewMod
     }
 
     internal fun renamePlaylist(playlist: Playlist) {
-        showDialogFragment(this, PlaylistCreatingDialogFragment::class.java, hashMapOf("type" to 1, "playlist" to playlist), PlaylistFragmentRenameDialogInit(this))
+        showDialogFragment(this, PlaylistCreatingDialogFragment::class.java, hashMapOf("type" to PlaylistCreatingDialogFragment.RENAME_PLAYLIST, "playlist" to playlist), PlaylistFragmentRenameDialogInit(this))
     }
 
     internal fun actionAddSong(playlist: Playlist) {
-        viewControllers.addFragment(SongFragment::class.java, hashMapOf("type" to 1, "playlist" to playlist))
+        viewControllers.addFragment(SongFragment::class.java, hashMapOf("type" to SongFragment.TYPE_PLAYLIST_ADD_SONG, "playlist" to playlist))
     }
 
 
@@ -123,13 +123,13 @@ class PlaylistFragment : BasePlayerFragment<FragmentSongBinding, PlaylistViewMod
             if (mainPlayersViewModel.recentlyPlayedLiveData.value == null) {
                 return@setOnClickListener
             }
-            viewControllers.addFragment(SongFragment::class.java, hashMapOf("type" to 3, "playlist" to mainPlayersViewModel.recentlyPlayedLiveData.value!!))
+            viewControllers.addFragment(SongFragment::class.java, hashMapOf("type" to SongFragment.TYPE_SHOW_ITEM, "playlist" to mainPlayersViewModel.recentlyPlayedLiveData.value!!))
         }
         requireView().findViewById<ImageView>(R.id.imv_fav_playlist).setOnClickListener {
             if (mainPlayersViewModel.favLiveData.value == null) {
                 return@setOnClickListener
             }
-            viewControllers.addFragment(SongFragment::class.java, hashMapOf("type" to 3, "playlist" to mainPlayersViewModel.favLiveData.value!!))
+            viewControllers.addFragment(SongFragment::class.java, hashMapOf("type" to SongFragment.TYPE_SHOW_ITEM, "playlist" to mainPlayersViewModel.favLiveData.value!!))
         }
         requireView().findViewById<ImageView>(R.id.imv_recent).setOnClickListener {
             mainPlayersViewModel.recentlyPlayedLiveData.value?.let {

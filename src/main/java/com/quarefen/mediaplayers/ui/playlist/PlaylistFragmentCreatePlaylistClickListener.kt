@@ -8,7 +8,7 @@ class PlaylistFragmentCreatePlaylistClickListener(private val fragment: Playlist
     View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val map = hashMapOf<String, Any>("type" to 0)
+        val map = hashMapOf<String, Any>("type" to PlaylistCreatingDialogFragment.CREATE_PLAYLIST)
         fragment.showDialogFragment(
             PlaylistCreatingDialogFragment::class.java, map
         ) { playlistCreatingDialogFragment ->

@@ -13,6 +13,7 @@ import com.quarefen.mediaplayers.base.ui.BasePlayerFragment
 import com.quarefen.mediaplayers.customview.BaseToolbar
 import com.quarefen.mediaplayers.customview.decoration.VerticalSpaceItemDecoration
 import com.quarefen.mediaplayers.customview.dialog.PlaylistAddingDialogFragment
+import com.quarefen.mediaplayers.data.db.repository.PlaylistRepository
 import com.quarefen.mediaplayers.data.model.DataItem
 import com.quarefen.mediaplayers.data.model.Playlist
 import com.quarefen.mediaplayers.databinding.FragmentSongBinding
@@ -71,9 +72,9 @@ class SongFragment : BasePlayerFragment<FragmentSongBinding, SongViewModel>(), B
             type == TYPE_SHOW_ITEM -> {
                 requireView().findViewById<TextView>(R.id.tv_title).text =
                     when (playlist?.playlistName) {
-                        "recently_played" -> getString(R.string.recent_played)
+                        PlaylistRepository.RECENTLY_PLAYED -> getString(R.string.recent_played)
 
-                        "my_fav" -> getString(R.string.favorites)
+                        PlaylistRepository.FAVOURITE -> getString(R.string.favorites)
 
                         else -> playlist!!.playlistName
                     }

@@ -18,7 +18,7 @@ internal class SongFragmentOptionClickListener(
     (View, Int, DataItem) -> Unit {
     override fun invoke(view: View, position: Int, dataItem: DataItem) {
         val menuId = when (adapter.type) {
-            3 -> if (dataItem.isFav) R.menu.menu_song_in_playlist_fav else R.menu.menu_song_in_playlist
+            SongFragment.TYPE_SHOW_ITEM -> if (dataItem.isFav) R.menu.menu_song_in_playlist_fav else R.menu.menu_song_in_playlist
             else -> {
                 if (dataItem.isFav) {
                     R.menu.menu_song_fav

@@ -76,15 +76,15 @@ class AlbumListFragment :
     }
 
     internal fun addToPlaylist(albumId: Long) {
-        viewModel.getAllSongByAlbumId(albumId = albumId, action = 2)
+        viewModel.getAllSongByAlbumId(albumId = albumId, action = AlbumListViewModel.TYPE_ADD_TO_PLAYLIST)
     }
 
     internal fun addToPlaying(albumId: Long) {
-        viewModel.getAllSongByAlbumId(albumId = albumId, action = 1)
+        viewModel.getAllSongByAlbumId(albumId = albumId, action = AlbumListViewModel.TYPE_ADD_TO_PLAYING)
     }
 
     internal fun playAll(albumId: Long) {
-        viewModel.getAllSongByAlbumId(albumId = albumId, action = 0)
+        viewModel.getAllSongByAlbumId(albumId = albumId, action = AlbumListViewModel.TYPE_PLAY_ALL)
         openPlayerScreen()
     }
 
@@ -119,12 +119,12 @@ class AlbumListFragment :
             it?.let {
                 if (it.second.isNotEmpty())
                     when (it.first) {
-                        0 -> {
+                        AlbumListViewModel.TYPE_PLAY_ALL -> {
                             refreshQueueAndPlay(it.second)
                             viewControllers.backFromAddFragment()
                         }
-                        1 -> addListToQueue(it.second)
-                        2 -> {
+                        AlbumListViewModel.TYPE_ADD_TO_PLAYING -> addListToQueue(it.second)
+                        AlbumListViewModel.TYPE_ADD_TO_PLAYLIST -> {
                             showDialogFragment(
                                 PlaylistAddingDialogFragment::class.java,
                                 hashMapOf("songs" to ArrayList(it.second))

@@ -137,7 +137,7 @@ class PlaylistDetailFragment : BasePlayerFragment<FragmentPlaylistDetailBinding,
 
     private fun addSong() {
         val arg: HashMap<String, Any> =
-            hashMapOf("type" to 1, "playlist" to playlist!!)
+            hashMapOf("type" to SongFragment.TYPE_PLAYLIST_ADD_SONG, "playlist" to playlist!!)
         val viewControllers = viewControllers
         val transaction = viewControllers.fragmentManager.beginTransaction()
         transaction.setCustomAnimations(
