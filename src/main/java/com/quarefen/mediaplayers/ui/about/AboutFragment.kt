@@ -48,7 +48,7 @@ class AboutFragment : BasePlayerFragment<FragmentAboutBinding, AboutViewModel>()
             fragmentTransaction.setCustomAnimations(R.anim.trans_right_in, R.anim.trans_right_in)
 
             val fragment: BaseFragment? = try {
-                PolicyFragment::class.java.newInstance() as BaseFragment
+                PolicyFragment::class.java.newInstance()
             } catch (ex: Exception) {
                 null
             }

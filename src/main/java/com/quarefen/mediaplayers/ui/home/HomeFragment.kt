@@ -156,7 +156,7 @@ class HomeFragment : BasePlayerFragment<FragmentHomeBinding, HomeViewModel>(), A
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionHelper?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     private fun actionPlay(dataItem: DataItem) {
@@ -204,18 +204,18 @@ class HomeFragment : BasePlayerFragment<FragmentHomeBinding, HomeViewModel>(), A
                             if ((data as DataItem).isFav) R.menu.menu_song_fav else R.menu.menu_song,
                             object : BaseAdapter.OnItemClickListener {
                                 override fun onItemClick(position: Int, item: Any?) {
-                                    when ((item as? MenuItem?)?.itemId) {
-                                        R.id.action_play ->  actionPlay(data as DataItem)
+                                    when ((item as? MenuItem)?.itemId) {
+                                        R.id.action_play ->  actionPlay(data)
 
-                                        R.id.action_add_to_playing ->  actionAddToPlaying(data as DataItem)
+                                        R.id.action_add_to_playing ->  actionAddToPlaying(data)
 
-                                        R.id.action_like ->  actionLike(data as DataItem)
+                                        R.id.action_like ->  actionLike(data)
 
-                                        R.id.action_add_to_playlist ->  actionAddToPlaylist(data as DataItem)
+                                        R.id.action_add_to_playlist ->  actionAddToPlaylist(data)
 
-                                        R.id.action_share ->  share(data as DataItem, requireContext())
+                                        R.id.action_share ->  share(data, requireContext())
 
-                                        R.id.action_set_ringtone ->  setRingTone(requireContext(), data as DataItem)
+                                        R.id.action_set_ringtone ->  setRingTone(requireContext(), data)
                                     }
                                 }
                             })

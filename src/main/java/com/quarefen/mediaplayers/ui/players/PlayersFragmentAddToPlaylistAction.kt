@@ -11,7 +11,7 @@ internal class PlayersFragmentAddToPlaylistAction(
     override fun invoke() {
 
         playersFragment.currentSong?.let { song ->
-            val dialog: PlaylistAddingDialogFragment = playersFragment.showDialogFragment(
+            playersFragment.showDialogFragment(
                 clazz = PlaylistAddingDialogFragment::class.java,
                 bundle = hashMapOf("songs" to arrayListOf(song))
             ) {

@@ -183,7 +183,7 @@ class PlayingSongFragment : BasePlayerFragment<FragmentPlayingSongBinding, Playi
         requireView().findViewById<RecyclerView>(R.id.rcv_song)
             .goneUnless(!listSongs.isNullOrEmpty())
 
-        val countSongs = listSongs?.size ?: 0
+        val countSongs = listSongs.size
         if (countSongs == 0) {
             requireView().findViewById<BaseToolbar>(R.id.toolbar).hideItem()
         } else {
@@ -224,7 +224,7 @@ class PlayingSongFragment : BasePlayerFragment<FragmentPlayingSongBinding, Playi
             }
 
         val add: BaseFragment? = try {
-            SongFragment::class.java.newInstance() as BaseFragment
+            SongFragment::class.java.newInstance()
         } catch (e: Exception) {
             null
         }

@@ -55,8 +55,7 @@ class PlaylistFragment : BasePlayerFragment<FragmentSongBinding, PlaylistViewMod
         playlistAdapter = PlaylistAdapter(requireContext())
         playlistAdapter.setOnOptionClickListener { view, pos, item ->
             showSongOptionBottomSheet(this, R.menu.menu_playlist, BaseAdapter.OnItemClickListener { position, newItem ->
-                val itemId = (newItem as? MenuItem)?.itemId
-                when (itemId) {
+                when ((newItem as? MenuItem)?.itemId) {
                     R.id.action_play -> {
                         actionPlay(item)
                     }

@@ -52,9 +52,9 @@ class AlbumDetailFragment : BasePlayerFragment<FragmentAlbumDetailBinding, Album
     override fun getViewModel(): AlbumDetailViewModel? {
         mainPlayersViewModel = ViewModelProvider(
             requireActivity(),
-            factory as ViewModelProvider.Factory
+            factory
         ).get(MainPlayersViewModel::class.java)
-        viewModel = ViewModelProvider(this, factory as ViewModelProvider.Factory).get(
+        viewModel = ViewModelProvider(this, factory).get(
             AlbumDetailViewModel::class.java
         )
         return viewModel
@@ -74,8 +74,7 @@ class AlbumDetailFragment : BasePlayerFragment<FragmentAlbumDetailBinding, Album
                     if (dataItem.isFav) R.menu.menu_song_fav else R.menu.menu_song,
                     object : BaseAdapter.OnItemClickListener {
                         override fun onItemClick(menuPosition: Int, item: Any?) {
-                            val menuItem = item as? MenuItem
-                            when (menuItem?.itemId) {
+                            when ((item as? MenuItem)?.itemId) {
                                 R.id.action_play -> actionPlay(dataItem)
                                 R.id.action_add_to_playing -> actionAddToPlaying(dataItem)
                                 R.id.action_like -> actionLike(position, dataItem)
@@ -137,8 +136,7 @@ class AlbumDetailFragment : BasePlayerFragment<FragmentAlbumDetailBinding, Album
             R.menu.menu_album_list,
             object : BaseAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int, item: Any?) {
-                    val menuItem = item as? MenuItem
-                    when (menuItem?.itemId) {
+                    when ((item as? MenuItem)?.itemId) {
                         R.id.action_play_all -> playAll()
                         R.id.action_add_to_playing -> addToPlaying()
                         R.id.action_add_to_playlist -> addToPlaylist()
