@@ -130,7 +130,7 @@ class MainPlayersViewModel(
 
     fun createWorkManager(timer: Int) {
         if (timer != 0) {
-            val periodicWork: OneTimeWorkRequest =
+            val sleepWork: OneTimeWorkRequest =
                 OneTimeWorkRequestBuilder<SleepingWork>()
                     .setInitialDelay(timer.toLong(), TimeUnit.MINUTES)
                     .build()
@@ -140,10 +140,10 @@ class MainPlayersViewModel(
                 .enqueueUniqueWork(
                     SleepingWork::class.java.simpleName,
                     ExistingWorkPolicy.REPLACE, // a pending sleep work is cancelled and replaced by the new one
-                    periodicWork
+                    sleepWork
                 )
 
-            workManagerIdLiveData.value = periodicWork.id
+            workManagerIdLiveData.value = sleepWork.id
         } else {
             clearWorkManager()
         }

@@ -223,12 +223,12 @@ class PlayingSongFragment : BasePlayerFragment<FragmentPlayingSongBinding, Playi
                 setCustomAnimations(R.anim.trans_right_in, R.anim.trans_right_in)
             }
 
-        val add: BaseFragment? = try {
+        val fragment: BaseFragment? = try {
             SongFragment::class.java.newInstance()
         } catch (e: Exception) {
             null
         }
-        add?.apply {
+        fragment?.apply {
             setData(params)
             setViewController(viewController)
             fragmentTransaction

@@ -28,8 +28,8 @@ internal class SongFragmentOptionClickListener(
             }
         }
         fragment.showSongOptionBottomSheet(menuId, object : BaseAdapter.OnItemClickListener {
-            override fun onItemClick(menuPosition: Int, obj: Any?) {
-                when ((obj as? MenuItem)?.itemId) {
+            override fun onItemClick(menuPosition: Int, item: Any?) {
+                when ((item as? MenuItem)?.itemId) {
                     R.id.action_play -> fragment.actionPlay(dataItem)
                     R.id.action_add_to_playing -> fragment.actionAddToPlaying(dataItem)
                     R.id.action_like -> fragment.actionLike(position, dataItem)

@@ -199,9 +199,9 @@ class ArtistDetailFragment : BasePlayerFragment<FragmentArtistDetailBinding, Art
 
     private fun playAll() {
         if (artistDetailAdapter.items.size > 1) {
-            val albums = ((artistDetailAdapter.items[1]) as ArtistDetail).listData
-            if (albums.isNotEmpty()) {
-                refreshQueueAndPlay(dataList = albums)
+            val songs = ((artistDetailAdapter.items[1]) as ArtistDetail).listData
+            if (songs.isNotEmpty()) {
+                refreshQueueAndPlay(dataList = songs)
                 openPlayerScreen()
             }
         }
@@ -209,20 +209,20 @@ class ArtistDetailFragment : BasePlayerFragment<FragmentArtistDetailBinding, Art
 
     private fun addToPlaylist() {
         if (artistDetailAdapter.items.size <= 1) return
-        val albums = ((artistDetailAdapter.items[1]) as ArtistDetail).listData
-        if (albums.isNotEmpty())
+        val songs = ((artistDetailAdapter.items[1]) as ArtistDetail).listData
+        if (songs.isNotEmpty())
             showDialogFragment(
                 PlaylistAddingDialogFragment::class.java, hashMapOf(
-                    "songs" to ArrayList(albums)
+                    "songs" to ArrayList(songs)
                 )
             )
     }
 
     private fun addToPlaying() {
         if (artistDetailAdapter.items.size <= 1) return
-        val albums = ((artistDetailAdapter.items[1]) as ArtistDetail).listData
-        if (albums.isNotEmpty()) {
-            addListToQueue(dataList = albums)
+        val songs = ((artistDetailAdapter.items[1]) as ArtistDetail).listData
+        if (songs.isNotEmpty()) {
+            addListToQueue(dataList = songs)
         }
     }
 

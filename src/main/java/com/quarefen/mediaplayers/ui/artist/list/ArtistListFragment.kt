@@ -40,17 +40,17 @@ class ArtistListFragment : BasePlayerFragment<FragmentAlbumListBinding, ArtistLi
 
     private fun initAdapter(){
         artistListAdapter = ArtistListAdapter(requireContext(),object : BaseAdapter.OnItemClickListener{
-            override fun onItemClick(position: Int, obj: Any?) {
-                val artist = obj as DataItem
-                viewModel.updateAlbumVisitedAt(artist)
+            override fun onItemClick(position: Int, item: Any?) {
+                val artist = item as DataItem
+                viewModel.updateArtistVisitedAt(artist)
                 mainPlayersViewModel.notifyRecentDataChange()
-                viewControllers.addFragment<ArtistDetailFragment>(hashMapOf("artistDetail" to obj))
+                viewControllers.addFragment<ArtistDetailFragment>(hashMapOf("artistDetail" to item))
             }
         })
         artistListAdapter.setOnOptionClickListener{ _, _, dataItem ->
            showSongOptionBottomSheet(R.menu.menu_album_list,object : BaseAdapter.OnItemClickListener{
-               override fun onItemClick(p: Int, obj: Any?) {
-                   when((obj as? MenuItem)?.itemId){
+               override fun onItemClick(position: Int, item: Any?) {
+                   when((item as? MenuItem)?.itemId){
                        R.id.action_play_all -> {
                            playAll(dataItem.id)
                        }

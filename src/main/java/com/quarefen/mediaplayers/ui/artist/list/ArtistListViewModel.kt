@@ -73,7 +73,7 @@ class ArtistListViewModel(
         )
     }
 
-    fun updateAlbumVisitedAt(item: DataItem) {
+    fun updateArtistVisitedAt(item: DataItem) {
         compositeDisposable.add(
             mediaRepository.updateVisitedAtOfArtist(item)
                 .subscribeOn(Schedulers.newThread())
