@@ -35,12 +35,12 @@ class HomeViewModel(
             Single.zip(
                 Single.fromCallable { MusicLibrary.getFeatureTracks(context, 10) },
                 mediaRepository.getRecentData(),
-                BiFunction<List<DataItem>, RecentList, List<Any>> { arrayList, recentList ->
+                BiFunction<List<DataItem>, RecentList, List<Any>> { featureTracks, recentList ->
                     val result = arrayListOf<Any>()
                     result.add(recentList)
                     result.add(Ads(""))
-                    if (arrayList is MutableList<DataItem>) {
-                        result.add(ArtistDetail(arrayList, 1))
+                    if (featureTracks is MutableList<DataItem>) {
+                        result.add(ArtistDetail(featureTracks, 1))
                     }
                     result
                 }

@@ -168,13 +168,13 @@ class PlaylistFragment : BasePlayerFragment<FragmentSongBinding, PlaylistViewMod
         mainPlayersViewModel.recentlyPlayedLiveData.observe(this, Observer {
             hideLoading()
             if (it != null) {
-                requireView().findViewById<TextView>(R.id.tv_recent_song_number).text = it.songs?.size?.let { it1 -> showNumberOfSong(it1) }
+                requireView().findViewById<TextView>(R.id.tv_recent_song_number).text = it.songs?.size?.let { count -> showNumberOfSong(count) }
             }
         })
         mainPlayersViewModel.favLiveData.observe(this, Observer {
             hideLoading()
             if (it != null) {
-                requireView().findViewById<TextView>(R.id.tv_fav_song_number).text = it.songs?.size?.let { it1 -> showNumberOfSong(it1) }
+                requireView().findViewById<TextView>(R.id.tv_fav_song_number).text = it.songs?.size?.let { count -> showNumberOfSong(count) }
             }
         })
         // Normal playlists

@@ -109,16 +109,14 @@ class SongFragment : BasePlayerFragment<FragmentSongBinding, SongViewModel>(), B
         requireView().findViewById<RecyclerView>(R.id.rcv_song).apply {
             adapter = songAdapter
             linearLayout(context)
-            val spaceItemDecoration = requireContext().dimens(R.dimen.item_song_space)
-            addItemDecoration(VerticalSpaceItemDecoration(spaceItemDecoration))
+            addItemDecoration(VerticalSpaceItemDecoration(requireContext().dimens(R.dimen.item_song_space)))
         }
     }
 
     fun actionAddToPlaylist(dataItem: DataItem) {
-        val datas = arrayListOf(dataItem)
         showDialogFragment(
             PlaylistAddingDialogFragment::class.java,
-            hashMapOf("songs" to datas)
+            hashMapOf("songs" to arrayListOf(dataItem))
         )
     }
 
