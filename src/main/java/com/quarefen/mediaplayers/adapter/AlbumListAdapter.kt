@@ -33,8 +33,8 @@ class AlbumListAdapter(context: Context, onItemClickListener: BaseAdapter.OnItem
             tv_album_name.text = item.albumName
             tv_artist.text = item.artistName
             imv_album.loadImage(context, item.uriAlbum)
-            itemView.setOnClickListener(AlbumListAdapterSongViewHolderBindViewClosure(this, position, item))
-            imv_option.setOnClickListener(AlbumListAdapterSongViewHolderBindViewClosure2(this, position, item))
+            itemView.setOnClickListener(AlbumListAdapterItemClickForwarder(this, position, item))
+            imv_option.setOnClickListener(AlbumListAdapterOptionClickForwarder(this, position, item))
         }
     }
 }

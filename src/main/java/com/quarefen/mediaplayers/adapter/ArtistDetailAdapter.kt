@@ -50,8 +50,8 @@ class ArtistDetailAdapter(context: Context) : BaseAdapter<ArtistDetail, BaseView
 
     inner class AlbumViewHolder(override val containerView: View) : BaseViewHolder<ArtistDetail>(containerView), LayoutContainer {
         val adapter: ArtistDetailAdapter get() = this@ArtistDetailAdapter
-        private val albumAdapter = AlbumListAdapter(context, ArtistDetailAdapterAlbumViewHolderAlbumListAdapterClosure(this)).apply {
-            setOnOptionClickListener(ArtistDetailAdapterAlbumViewHolderSpecialInlinedApplyLambda1(this@AlbumViewHolder))
+        private val albumAdapter = AlbumListAdapter(context, ArtistDetailAdapterAlbumClickForwarder(this)).apply {
+            setOnOptionClickListener(ArtistDetailAdapterAlbumOptionClickForwarder(this@AlbumViewHolder))
         }
 
         init {
@@ -69,8 +69,8 @@ class ArtistDetailAdapter(context: Context) : BaseAdapter<ArtistDetail, BaseView
     inner class SongViewHolder(override val containerView: View) : BaseViewHolder<ArtistDetail>(containerView), LayoutContainer {
         val adapter: ArtistDetailAdapter get() = this@ArtistDetailAdapter
         private val songAdapter = SongAdapter(context).apply {
-            setOnItemClickListener(ArtistDetailAdapterSongViewHolderSpecialInlinedApplyLambda2(this@SongViewHolder))
-            setOnOptionClickListener(ArtistDetailAdapterSongViewHolderSpecialInlinedApplyLambda1(this, this@SongViewHolder))
+            setOnItemClickListener(ArtistDetailAdapterSongClickForwarder(this@SongViewHolder))
+            setOnOptionClickListener(ArtistDetailAdapterSongOptionClickForwarder(this, this@SongViewHolder))
         }
 
         init {

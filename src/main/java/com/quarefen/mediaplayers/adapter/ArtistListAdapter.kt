@@ -34,8 +34,8 @@ class ArtistListAdapter(context: Context, onItemClickListener: BaseAdapter.OnIte
             tv_artist_name.text = item.artistName
             tv_song_number.text = (item.numberOfSong ?: 0).showNumberOfSong()
             imv_artist.loadImage(context, item.uriAlbum)
-            itemView.setOnClickListener(ArtistListAdapterSongViewHolderBindViewClosure(this, position, item))
-            imv_option.setOnClickListener(ArtistListAdapterSongViewHolderBindViewClosure2(this, position, item))
+            itemView.setOnClickListener(ArtistListAdapterItemClickForwarder(this, position, item))
+            imv_option.setOnClickListener(ArtistListAdapterOptionClickForwarder(this, position, item))
         }
     }
 }

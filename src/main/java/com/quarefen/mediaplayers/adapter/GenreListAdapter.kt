@@ -27,7 +27,7 @@ class GenreListAdapter(context: Context, onItemClickListener: BaseAdapter.OnItem
             tv_genre_name.text = item.title
             tv_song_number.text = (item.numberOfSong ?: 0).showNumberOfSong()
             imv_genre.loadImage(context, item.imageGenre)
-            itemView.setOnClickListener(GenreListAdapterSongViewHolderBindViewClosure(this@GenreListAdapter, position, item))
+            itemView.setOnClickListener(GenreListAdapterItemClickForwarder(this@GenreListAdapter, position, item))
         }
     }
 }

@@ -48,7 +48,7 @@ class HomeAdapter(context: Context, private val callback: AdapterCallback) : Bas
             if (nativeAd == null) (context as? MainPlayersActivity)?.loadBanner()
             (itemView as ViewGroup).getChildAt(0).goneUnless(nativeAd != null)
             (context as? MainPlayersActivity)?.populateNativeAd(itemView as NativeAdView)
-            itemView.setOnClickListener(HomeAdapterAdsViewHolderBindViewClosure(this@HomeAdapter, position, item))
+            itemView.setOnClickListener(HomeAdapterAdsClickForwarder(this@HomeAdapter, position, item))
         }
     }
 }

@@ -26,7 +26,7 @@ class NavigationMenuParentAdapter(context: Context, onItemClickListener: BaseAda
         BaseViewHolder<NavigationMenuParent>(containerView), LayoutContainer {
         override fun bindView(item: NavigationMenuParent, position: Int) {
             val childAdapter = NavigationMenuChildAdapter(context,
-                NavigationMenuParentAdapterNavigationMenuParentViewHolderBindViewNavigationMenuChildAdapterClosure(this@NavigationMenuParentAdapter))
+                NavigationMenuParentAdapterChildClickForwarder(this@NavigationMenuParentAdapter))
             rcv_child.linearLayout(context)
             rcv_child.adapter = childAdapter
             childAdapter.refreshLists(item.menuChild)

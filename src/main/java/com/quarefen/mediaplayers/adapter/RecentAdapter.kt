@@ -36,19 +36,19 @@ class RecentAdapter(context: Context, val callback: AdapterCallback) : BaseAdapt
             when (item) {
                 is Playlist -> {
                     tv_title.text = item.playlistName
-                    itemView.setOnClickListener(RecentAdapterRecentViewHolderBindViewClosure(this, item, position))
+                    itemView.setOnClickListener(RecentAdapterPlaylistClickForwarder(this, item, position))
                 }
                 is Artist -> {
                     tv_title.text = item.name
-                    itemView.setOnClickListener(RecentAdapterRecentViewHolderBindViewClosure2(this, item, position))
+                    itemView.setOnClickListener(RecentAdapterArtistClickForwarder(this, item, position))
                 }
                 is Album -> {
                     tv_title.text = item.name
-                    itemView.setOnClickListener(RecentAdapterRecentViewHolderBindViewClosure3(this, item, position))
+                    itemView.setOnClickListener(RecentAdapterAlbumClickForwarder(this, item, position))
                 }
                 else -> {
                     tv_title.setText(TAB_TITLES[tab])
-                    itemView.setOnClickListener(RecentAdapterRecentViewHolderBindViewClosure4(this))
+                    itemView.setOnClickListener(RecentAdapterViewAllClickForwarder(this))
                 }
             }
         }

@@ -55,15 +55,15 @@ class SongAdapter(context: Context) : BaseAdapter<DataItem, SongAdapter.SongView
             imv_tick_playlist.goneUnless(type == 1)
             imv_add_playing.goneUnless(type == 2)
             imv_option.goneUnless(type == 0 || type == 3)
-            imv_tick_playlist.setOnClickListener(SongAdapterSongViewHolderBindViewClosure6(this, item, position))
-            imv_add_playing.setOnClickListener(SongAdapterSongViewHolderBindViewClosure7(this, item, position))
-            imv_option.setOnClickListener(SongAdapterSongViewHolderBindViewClosure5(this, position, item))
+            imv_tick_playlist.setOnClickListener(SongAdapterTickPlaylistClickListener(this, item, position))
+            imv_add_playing.setOnClickListener(SongAdapterAddToPlayingClickListener(this, item, position))
+            imv_option.setOnClickListener(SongAdapterOptionClickForwarder(this, position, item))
             itemView.setOnClickListener(
                 when (type) {
-                    1 -> SongAdapterSongViewHolderBindViewClosure2(this)
-                    2 -> SongAdapterSongViewHolderBindViewClosure3(this)
-                    3 -> SongAdapterSongViewHolderBindViewClosure4(this, position, item)
-                    else -> SongAdapterSongViewHolderBindViewClosure(this, position, item)
+                    1 -> SongAdapterTickPlaylistClickForwarder(this)
+                    2 -> SongAdapterAddToPlayingClickForwarder(this)
+                    3 -> SongAdapterShowItemClickForwarder(this, position, item)
+                    else -> SongAdapterItemClickForwarder(this, position, item)
                 }
             )
         }

@@ -48,7 +48,7 @@ class VideoAdapter(context: Context, onItemClickListener: BaseAdapter.OnItemClic
             tv_title.text = item.name
             imv_thumbnail.loadImage(context, item.uri)
             itemView.isActivated = position == currentPosition
-            itemView.setOnClickListener(VideoAdapterFolderViewHolderBindViewClosure(this, position))
+            itemView.setOnClickListener(VideoAdapterItemSelectListener(this, position))
         }
     }
 }

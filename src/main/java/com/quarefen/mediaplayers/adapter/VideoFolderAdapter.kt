@@ -27,7 +27,7 @@ class VideoFolderAdapter(context: Context, onItemClickListener: BaseAdapter.OnIt
         override fun bindView(item: Folder, position: Int) {
             tv_folder_name.text = item.folderName
             imv_thumbnail.loadImage(context, item.videos?.firstOrNull()?.uri)
-            itemView.setOnClickListener(VideoFolderAdapterFolderViewHolderBindViewClosure(this, position, item))
+            itemView.setOnClickListener(VideoFolderAdapterItemClickForwarder(this, position, item))
         }
     }
 }

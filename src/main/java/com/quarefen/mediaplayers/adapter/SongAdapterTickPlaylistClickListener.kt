@@ -3,16 +3,14 @@ package com.quarefen.mediaplayers.adapter
 import android.view.View
 import com.quarefen.mediaplayers.data.model.DataItem
 
-internal class SongAdapterSongViewHolderBindViewClosure7(
+internal class SongAdapterTickPlaylistClickListener(
     private val holder: SongAdapter.SongViewHolder, private val item: DataItem, private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        if (!item.isSelected) {
-            item.isSelected = true
-            holder.adapter.run {
-                notifyItemChanged(position, item)
-                addToPlayingListener?.invoke(item)
-            }
+        item.isSelected = !item.isSelected
+        holder.adapter.run {
+            notifyItemChanged(position, item)
+            tickPlaylistListener?.invoke(item.isSelected, item)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.quarefen.mediaplayers.adapter
 import com.quarefen.mediaplayers.base.adapter.BaseAdapter
 import com.quarefen.mediaplayers.data.model.DataItem
 
-class ArtistDetailAdapterSongViewHolderSpecialInlinedApplyLambda2(private val holder: ArtistDetailAdapter.SongViewHolder) : BaseAdapter.OnItemClickListener {
+class ArtistDetailAdapterSongClickForwarder(private val holder: ArtistDetailAdapter.SongViewHolder) : BaseAdapter.OnItemClickListener {
 
     override fun onItemClick(position: Int, item: Any?) {
         holder.adapter.itemSongClickListener?.invoke(position, item as DataItem)

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.quarefen.mediaplayers.data.model.DataItem
 
-internal class ArtistListAdapterSongViewHolderBindViewClosure(private val holder: ArtistListAdapter.SongViewHolder
+internal class AlbumListAdapterItemClickForwarder(private val holder: AlbumListAdapter.SongViewHolder
     , private val position: Int
     , private val item: DataItem) : View.OnClickListener {
 

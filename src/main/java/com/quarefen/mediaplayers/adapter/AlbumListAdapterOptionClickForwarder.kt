@@ -4,11 +4,11 @@ import android.view.View
 
 import com.quarefen.mediaplayers.data.model.DataItem
 
-internal class AlbumListAdapterSongViewHolderBindViewClosure(private val holder: AlbumListAdapter.SongViewHolder
+internal class AlbumListAdapterOptionClickForwarder(private val holder: AlbumListAdapter.SongViewHolder
     , private val position: Int
     , private val item: DataItem) : View.OnClickListener {
 
-    override fun onClick(v: View?) {
-        holder.adapter.onItemClickListener?.onItemClick(position, item)
+    override fun onClick(v: View) {
+        holder.adapter.optionClickListener?.invoke(v, position, item)
     }
 }

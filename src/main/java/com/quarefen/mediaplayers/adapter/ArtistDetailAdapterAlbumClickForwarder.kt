@@ -3,7 +3,7 @@ package com.quarefen.mediaplayers.adapter
 import com.quarefen.mediaplayers.base.adapter.BaseAdapter
 import com.quarefen.mediaplayers.data.model.DataItem
 
-class ArtistDetailAdapterAlbumViewHolderAlbumListAdapterClosure(private val holder: ArtistDetailAdapter.AlbumViewHolder) : BaseAdapter.OnItemClickListener {
+class ArtistDetailAdapterAlbumClickForwarder(private val holder: ArtistDetailAdapter.AlbumViewHolder) : BaseAdapter.OnItemClickListener {
 
     override fun onItemClick(position: Int, item: Any?) {
         holder.adapter.itemAlbumClickListener?.invoke(position, item as DataItem)

@@ -3,7 +3,7 @@ package com.quarefen.mediaplayers.adapter
 import android.view.View
 import com.quarefen.mediaplayers.data.model.DataItem
 
-internal class SongAdapterSongViewHolderBindViewClosure(
+internal class SongAdapterShowItemClickForwarder(
     private val holder: SongAdapter.SongViewHolder,
     private val position: Int,
     private val item: DataItem

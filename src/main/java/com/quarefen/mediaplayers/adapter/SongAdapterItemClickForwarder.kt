@@ -3,12 +3,12 @@ package com.quarefen.mediaplayers.adapter
 import android.view.View
 import com.quarefen.mediaplayers.data.model.DataItem
 
-internal class SongAdapterSongViewHolderBindViewClosure5(
+internal class SongAdapterItemClickForwarder(
     private val holder: SongAdapter.SongViewHolder,
     private val position: Int,
     private val item: DataItem
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        holder.adapter.optionClickListener?.invoke(v, position, item)
+        holder.adapter.onItemClickListener?.onItemClick(position, item)
     }
 }

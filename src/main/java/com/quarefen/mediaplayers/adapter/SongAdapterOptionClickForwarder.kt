@@ -1,13 +1,13 @@
 package com.quarefen.mediaplayers.adapter
 
 import android.view.View
-
 import com.quarefen.mediaplayers.data.model.DataItem
 
-internal class ArtistListAdapterSongViewHolderBindViewClosure2(private val holder: ArtistListAdapter.SongViewHolder
-    , private val position: Int
-    , private val item: DataItem) : View.OnClickListener {
-
+internal class SongAdapterOptionClickForwarder(
+    private val holder: SongAdapter.SongViewHolder,
+    private val position: Int,
+    private val item: DataItem
+) : View.OnClickListener {
     override fun onClick(v: View) {
         holder.adapter.optionClickListener?.invoke(v, position, item)
     }

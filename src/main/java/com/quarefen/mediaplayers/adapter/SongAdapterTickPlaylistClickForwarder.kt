@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.quarefen.mediaplayers.R
 
-internal class SongAdapterSongViewHolderBindViewClosure2(
+internal class SongAdapterTickPlaylistClickForwarder(
     private val holder: SongAdapter.SongViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View) {

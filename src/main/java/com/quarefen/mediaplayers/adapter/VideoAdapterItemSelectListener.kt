@@ -2,7 +2,7 @@ package com.quarefen.mediaplayers.adapter
 
 import android.view.View
 
-internal class VideoAdapterFolderViewHolderBindViewClosure(
+internal class VideoAdapterItemSelectListener(
     private val holder: VideoAdapter.FolderViewHolder,
     private val position: Int
 ) : View.OnClickListener {
