@@ -13,20 +13,20 @@ import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_album.*
 
 class AlbumListAdapter(context: Context, onItemClickListener: BaseAdapter.OnItemClickListener?) :
-    BaseAdapter<DataItem, AlbumListAdapter.SongViewHolder>(context, onItemClickListener) {
+    BaseAdapter<DataItem, AlbumListAdapter.AlbumViewHolder>(context, onItemClickListener) {
     internal var optionClickListener: ((View, Int, DataItem) -> Unit)? = null
 
     fun setOnOptionClickListener(func: (View, Int, DataItem) -> Unit) {
         optionClickListener = func
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SongViewHolder(context.inflate(R.layout.item_album))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = AlbumViewHolder(context.inflate(R.layout.item_album))
 
-    override fun onBindViewHolder(holder: SongViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AlbumViewHolder, position: Int) {
         holder.bindView(getItem(position), position)
     }
 
-    inner class SongViewHolder(override val containerView: View) : BaseViewHolder<DataItem>(containerView), LayoutContainer {
+    inner class AlbumViewHolder(override val containerView: View) : BaseViewHolder<DataItem>(containerView), LayoutContainer {
         val adapter: AlbumListAdapter get() = this@AlbumListAdapter
 
         override fun bindView(item: DataItem, position: Int) {

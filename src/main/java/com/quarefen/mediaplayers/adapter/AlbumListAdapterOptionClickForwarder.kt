@@ -4,7 +4,7 @@ import android.view.View
 
 import com.quarefen.mediaplayers.data.model.DataItem
 
-internal class AlbumListAdapterOptionClickForwarder(private val holder: AlbumListAdapter.SongViewHolder
+internal class AlbumListAdapterOptionClickForwarder(private val holder: AlbumListAdapter.AlbumViewHolder
     , private val position: Int
     , private val item: DataItem) : View.OnClickListener {
 

@@ -14,20 +14,20 @@ import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_artist.*
 
 class ArtistListAdapter(context: Context, onItemClickListener: BaseAdapter.OnItemClickListener?) :
-    BaseAdapter<DataItem, ArtistListAdapter.SongViewHolder>(context, onItemClickListener) {
+    BaseAdapter<DataItem, ArtistListAdapter.ArtistViewHolder>(context, onItemClickListener) {
     internal var optionClickListener: ((View, Int, DataItem) -> Unit)? = null
 
     fun setOnOptionClickListener(func: (View, Int, DataItem) -> Unit) {
         optionClickListener = func
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SongViewHolder(context.inflate(R.layout.item_artist))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ArtistViewHolder(context.inflate(R.layout.item_artist))
 
-    override fun onBindViewHolder(holder: SongViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ArtistViewHolder, position: Int) {
         holder.bindView(getItem(position), position)
     }
 
-    inner class SongViewHolder(override val containerView: View) : BaseViewHolder<DataItem>(containerView), LayoutContainer {
+    inner class ArtistViewHolder(override val containerView: View) : BaseViewHolder<DataItem>(containerView), LayoutContainer {
         val adapter: ArtistListAdapter get() = this@ArtistListAdapter
 
         override fun bindView(item: DataItem, position: Int) {

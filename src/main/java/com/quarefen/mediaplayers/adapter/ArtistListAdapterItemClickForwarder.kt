@@ -4,7 +4,7 @@ import android.view.View
 
 import com.quarefen.mediaplayers.data.model.DataItem
 
-internal class ArtistListAdapterItemClickForwarder(private val holder: ArtistListAdapter.SongViewHolder
+internal class ArtistListAdapterItemClickForwarder(private val holder: ArtistListAdapter.ArtistViewHolder
     , private val position: Int
     , private val item: DataItem) : View.OnClickListener {
 

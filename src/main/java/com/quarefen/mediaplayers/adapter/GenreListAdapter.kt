@@ -14,15 +14,15 @@ import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_genre.*
 
 class GenreListAdapter(context: Context, onItemClickListener: BaseAdapter.OnItemClickListener?) :
-    BaseAdapter<DataItem, GenreListAdapter.SongViewHolder>(context, onItemClickListener) {
+    BaseAdapter<DataItem, GenreListAdapter.GenreViewHolder>(context, onItemClickListener) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SongViewHolder(context.inflate(R.layout.item_genre))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = GenreViewHolder(context.inflate(R.layout.item_genre))
 
-    override fun onBindViewHolder(holder: SongViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: GenreViewHolder, position: Int) {
         holder.bindView(getItem(position), position)
     }
 
-    inner class SongViewHolder(override val containerView: View) : BaseViewHolder<DataItem>(containerView), LayoutContainer {
+    inner class GenreViewHolder(override val containerView: View) : BaseViewHolder<DataItem>(containerView), LayoutContainer {
         override fun bindView(item: DataItem, position: Int) {
             tv_genre_name.text = item.title
             tv_song_number.text = (item.numberOfSong ?: 0).showNumberOfSong()

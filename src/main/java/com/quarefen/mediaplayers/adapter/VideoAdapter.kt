@@ -13,7 +13,7 @@ import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_video.*
 
 class VideoAdapter(context: Context, onItemClickListener: BaseAdapter.OnItemClickListener?) :
-    BaseAdapter<Video, VideoAdapter.FolderViewHolder>(context, onItemClickListener) {
+    BaseAdapter<Video, VideoAdapter.VideoViewHolder>(context, onItemClickListener) {
     var currentPosition = 0
 
     fun notifyClickOnCurrent() {
@@ -35,13 +35,13 @@ class VideoAdapter(context: Context, onItemClickListener: BaseAdapter.OnItemClic
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = FolderViewHolder(context.inflate(R.layout.item_video))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = VideoViewHolder(context.inflate(R.layout.item_video))
 
-    override fun onBindViewHolder(holder: FolderViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
         holder.bindView(getItem(position), position)
     }
 
-    inner class FolderViewHolder(override val containerView: View) : BaseViewHolder<Video>(containerView), LayoutContainer {
+    inner class VideoViewHolder(override val containerView: View) : BaseViewHolder<Video>(containerView), LayoutContainer {
         val adapter: VideoAdapter get() = this@VideoAdapter
 
         override fun bindView(item: Video, position: Int) {

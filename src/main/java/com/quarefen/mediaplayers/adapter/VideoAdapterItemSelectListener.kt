@@ -3,7 +3,7 @@ package com.quarefen.mediaplayers.adapter
 import android.view.View
 
 internal class VideoAdapterItemSelectListener(
-    private val holder: VideoAdapter.FolderViewHolder,
+    private val holder: VideoAdapter.VideoViewHolder,
     private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
