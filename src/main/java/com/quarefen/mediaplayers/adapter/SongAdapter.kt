@@ -7,6 +7,7 @@ import com.quarefen.mediaplayers.R
 import com.quarefen.mediaplayers.base.adapter.BaseAdapter
 import com.quarefen.mediaplayers.base.adapter.BaseViewHolder
 import com.quarefen.mediaplayers.data.model.DataItem
+import com.quarefen.mediaplayers.ui.song.SongFragment
 import com.quarefen.mediaplayers.utils.extension.goneUnless
 import com.quarefen.mediaplayers.utils.extension.inflate
 import com.quarefen.mediaplayers.utils.extension.loadImage
@@ -52,17 +53,17 @@ class SongAdapter(context: Context) : BaseAdapter<DataItem, SongAdapter.SongView
             itemView.isActivated = item.isPlaying
             imv_tick_playlist.isSelected = item.isSelected
             imv_add_playing.isSelected = item.isSelected
-            imv_tick_playlist.goneUnless(type == 1)
-            imv_add_playing.goneUnless(type == 2)
-            imv_option.goneUnless(type == 0 || type == 3)
+            imv_tick_playlist.goneUnless(type == SongFragment.TYPE_PLAYLIST_ADD_SONG)
+            imv_add_playing.goneUnless(type == SongFragment.TYPE_PLAYING_ADD_SONG)
+            imv_option.goneUnless(type == SongFragment.TYPE_NORMAL || type == SongFragment.TYPE_SHOW_ITEM)
             imv_tick_playlist.setOnClickListener(SongAdapterTickPlaylistClickListener(this, item, position))
             imv_add_playing.setOnClickListener(SongAdapterAddToPlayingClickListener(this, item, position))
             imv_option.setOnClickListener(SongAdapterOptionClickForwarder(this, position, item))
             itemView.setOnClickListener(
                 when (type) {
-                    1 -> SongAdapterTickPlaylistClickForwarder(this)
-                    2 -> SongAdapterAddToPlayingClickForwarder(this)
-                    3 -> SongAdapterShowItemClickForwarder(this, position, item)
+                    SongFragment.TYPE_PLAYLIST_ADD_SONG -> SongAdapterTickPlaylistClickForwarder(this)
+                    SongFragment.TYPE_PLAYING_ADD_SONG -> SongAdapterAddToPlayingClickForwarder(this)
+                    SongFragment.TYPE_SHOW_ITEM -> SongAdapterShowItemClickForwarder(this, position, item)
                     else -> SongAdapterItemClickForwarder(this, position, item)
                 }
             )

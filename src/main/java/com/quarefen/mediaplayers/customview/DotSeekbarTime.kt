@@ -25,8 +25,8 @@ class DotSeekbarTime(context: Context, attrs: AttributeSet) : BaseCustomView(con
 
     override fun initDataFromStyleable(typeArray: TypedArray?) {
         super.initDataFromStyleable(typeArray)
-        max = typeArray?.getInt(0, -1)
-        step = typeArray?.getInt(1, -1)
+        max = typeArray?.getInt(R.styleable.DotSeekbarTime_dotMax, -1)
+        step = typeArray?.getInt(R.styleable.DotSeekbarTime_dotStep, -1)
         invalidate()
     }
 
@@ -47,7 +47,6 @@ class DotSeekbarTime(context: Context, attrs: AttributeSet) : BaseCustomView(con
         if (max == null || step == null){
             return
         }
-        val radius = radius
 
         if(max > 0 && step > 0) {
             var i = 0

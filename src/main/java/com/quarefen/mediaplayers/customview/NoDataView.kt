@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import com.quarefen.mediaplayers.R
+import com.quarefen.mediaplayers.adapter.viewholder.RecentSectionViewHolder
 import com.quarefen.mediaplayers.customview.base.BaseCustomViewConstraintLayout
 
 class NoDataView(context: Context, attributeSet: AttributeSet) :
@@ -21,11 +22,11 @@ class NoDataView(context: Context, attributeSet: AttributeSet) :
 
     fun setDataByTab(currentTab: Int) {
         when (currentTab){
-            0-> setData(R.string.explore_your_device, R.drawable.ic_no_playlist)
+            RecentSectionViewHolder.TAB_PLAYLISTS-> setData(R.string.explore_your_device, R.drawable.ic_no_playlist)
 
-            1-> setData(R.string.explore_your_device, R.drawable.ic_no_genre)
+            RecentSectionViewHolder.TAB_ARTISTS-> setData(R.string.explore_your_device, R.drawable.ic_no_genre)
 
-            2-> setData(R.string.explore_your_device, R.drawable.ic_no_album)
+            RecentSectionViewHolder.TAB_ALBUMS-> setData(R.string.explore_your_device, R.drawable.ic_no_album)
         }
     }
 }
