@@ -48,8 +48,6 @@ class RecentSectionViewHolder(
 
 
     override fun initLayoutForFirstTime(item: Any) {
-        item as RecentList
-
         containerView.findViewById<TextView>(R.id.tv_title).text = context.getString(R.string.recent_played)
 
         val layoutManager = object : LinearLayoutManager(containerView.context, HORIZONTAL, false) {
@@ -63,8 +61,7 @@ class RecentSectionViewHolder(
         containerView.findViewById<RecyclerView>(R.id.rcv_child).apply {
             adapter = recentAdapter
             setLayoutManager(layoutManager)
-            val margin = context.dimens(R.dimen.margin_small)
-            addItemDecoration(HorizontalItemDecoration(margin))
+            addItemDecoration(HorizontalItemDecoration(context.dimens(R.dimen.margin_small)))
         }
     }
 

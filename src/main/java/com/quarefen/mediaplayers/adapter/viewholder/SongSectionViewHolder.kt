@@ -25,7 +25,7 @@ class SongSectionViewHolder(
                 callback.onItemClickListener(2, item!!, position,true)
             }
         })
-        setOnOptionClickListener { view, optionId, item ->
+        setOnOptionClickListener { view, position, item ->
             callback.onViewClickListener(2, view, item)
         }
     }
@@ -37,7 +37,6 @@ class SongSectionViewHolder(
     }
 
     override fun initLayoutForFirstTime(item: Any) {
-        item as ArtistDetail
         containerView.findViewById<TextView>(R.id.tv_title).text = context.getString(R.string.popular_tracks)
 
         containerView.findViewById<RecyclerView>(R.id.rcv_child).apply {
