@@ -13,7 +13,7 @@ class BaseToolbar(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
         findViewById<View>(R.id.rl_option).gone()
     }
 
-    fun setItems() {
+    fun showItem() {
         findViewById<View>(R.id.rl_option).visible()
     }
 }

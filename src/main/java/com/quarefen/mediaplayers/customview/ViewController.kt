@@ -137,10 +137,10 @@ class ViewController(
         for (i in listAddFragment.size - 1 downTo 1) {
             fragmentTransaction.remove(listAddFragment[i])
         }
-        val firstFagment = listAddFragment[0]
+        val firstFragment = listAddFragment[0]
         listAddFragment.clear()
-        listAddFragment.add(firstFagment)
-        currentFragment = firstFagment
+        listAddFragment.add(firstFragment)
+        currentFragment = firstFragment
         if (currentFragment != null) {
             if (data != null) currentFragment!!.setData(data)
             currentFragment!!.setViewController(this)

@@ -114,17 +114,17 @@ abstract class BaseAudioViewModel(context: Context, playlistRepository: Playlist
     }
 
     fun loadRecentTrackFromDataBase() {
-        val rLastMusic = dataManager.getPlayingTrack()
+        val playingTrack = dataManager.getPlayingTrack()
         compositeDisposable.add(
             playlistRepository.getAllPlaylistPlaying().map { listPlaylistPlaying ->
                 val listSong = arrayListOf<DataItem>()
                 if (listPlaylistPlaying.isNotEmpty()) {
                     listPlaylistPlaying[0].songs?.forEach { model ->
                         val id = model.id
-                        val tmp = MusicLibrary.getTrackItemFromId(context, id)
-                        if (tmp != null) {
-                            tmp.isFav = playlistRepository.isFav(id)
-                            listSong.add(tmp)
+                        val trackItem = MusicLibrary.getTrackItemFromId(context, id)
+                        if (trackItem != null) {
+                            trackItem.isFav = playlistRepository.isFav(id)
+                            listSong.add(trackItem)
                         } else {
                             // drop entries whose track no longer exists in the library
                             playlistRepository.removeSongFromPlaylistById(
@@ -138,7 +138,7 @@ abstract class BaseAudioViewModel(context: Context, playlistRepository: Playlist
                 it?.let { listSong ->
                     this.trackListASongLiveData.value =
                         Pair(ArrayList(listSong.map { item -> item.convertToSong() }), false)
-                    rLastMusic?.let { track ->
+                    playingTrack?.let { track ->
                         this.loopModeLiveData.value = track.loop
                         this.position = listSong.indexOfFirst { item -> item.id == track.songId }
                         if (this.position in 0 until listSong.size) {

@@ -187,7 +187,7 @@ class PlayingSongFragment : BasePlayerFragment<FragmentPlayingSongBinding, Playi
         if (countSongs == 0) {
             requireView().findViewById<BaseToolbar>(R.id.toolbar).hideItem()
         } else {
-            requireView().findViewById<BaseToolbar>(R.id.toolbar).setItems()
+            requireView().findViewById<BaseToolbar>(R.id.toolbar).showItem()
             if (isRefreshList) {
                 songAdapter.refreshLists(listSongs)
             }
