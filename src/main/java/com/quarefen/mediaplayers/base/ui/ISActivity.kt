@@ -46,9 +46,7 @@ abstract class ISActivity<T : ViewDataBinding, V : BaseViewModel> : BaseActivity
         IntegrationHelper.validateIntegration(this)
 
         // The advertiser id is used as the IronSource user id
-        val advertisingId: String = IronSource.getAdvertiserId(this)
-
-        initIronSource(advertisingId)
+        initIronSource(IronSource.getAdvertiserId(this))
 
         IronSource.shouldTrackNetworkState(this, true)
     }
@@ -140,10 +138,9 @@ abstract class ISActivity<T : ViewDataBinding, V : BaseViewModel> : BaseActivity
             }
 
         })
-        val config: SupersonicConfig = SupersonicConfig.getConfigObj()
-        config.setClientSideCallbacks(true)
+        SupersonicConfig.getConfigObj().setClientSideCallbacks(true)
 
-        val intListener: InterstitialListener = object : InterstitialListener {
+        IronSource.setInterstitialListener(object : InterstitialListener {
             override fun onInterstitialAdReady() {
                 Log.d(TAG, "onInterstitialAdReady")
             }
@@ -175,8 +172,7 @@ abstract class ISActivity<T : ViewDataBinding, V : BaseViewModel> : BaseActivity
                 Log.d(TAG, "onInterstitialAdClicked")
 
             }
-        }
-        IronSource.setInterstitialListener(intListener)
+        })
 
         IronSource.addImpressionDataListener(object : ImpressionDataListener {
             override fun onImpressionSuccess(impressionData: ImpressionData?) {
@@ -191,9 +187,8 @@ abstract class ISActivity<T : ViewDataBinding, V : BaseViewModel> : BaseActivity
         IronSource.init(this, getString(R.string.is_app_key))
 
 
-        val config1: SupersonicConfig = SupersonicConfig.getConfigObj()
-        config1.setClientSideCallbacks(true)
-        createAndloadBanner()
+        SupersonicConfig.getConfigObj().setClientSideCallbacks(true)
+        createAndLoadBanner()
 
     }
 
@@ -208,10 +203,9 @@ abstract class ISActivity<T : ViewDataBinding, V : BaseViewModel> : BaseActivity
         IronSource.onPause(this)
     }
 
-    private fun createAndloadBanner() {
-        val bannerSize: ISBannerSize = ISBannerSize.BANNER
+    private fun createAndLoadBanner() {
         val mIronSourceBannerLayout: IronSourceBannerLayout? =
-            IronSource.createBanner(this, bannerSize)
+            IronSource.createBanner(this, ISBannerSize.BANNER)
         if (mIronSourceBannerLayout != null) {
             // add IronSourceBannerLayout to the activity
             mIronSourceBannerLayout.layoutParams = FrameLayout.LayoutParams(
@@ -277,8 +271,7 @@ abstract class ISActivity<T : ViewDataBinding, V : BaseViewModel> : BaseActivity
                 .toString() + " " + placement.rewardAmount + " " + placement.rewardName
         )
         dialogBuilder.setCancelable(false)
-        var alertDialog = dialogBuilder.create()
-        alertDialog.show()
+        dialogBuilder.create().show()
     }
 
     companion object {
