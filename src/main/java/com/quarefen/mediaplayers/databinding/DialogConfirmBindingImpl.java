@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import media.mp3.musicplayer.audioplayer.themob.R;
+import com.quarefen.mediaplayers.R;
 
 public class DialogConfirmBindingImpl extends DialogConfirmBinding {
 

@@ -25,11 +25,11 @@ public class DialogFragmentAddPlaylistBindingImpl extends DialogFragmentAddPlayl
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.csl_title, 1);
-        sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.tv_create_new_title, 2);
-        sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.img_close, 3);
-        sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.edt_playlist_name, 4);
-        sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.tv_create, 5);
-        sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.rcv_playlist_adding, 6);
+        sViewsWithIds.put(R.id.tv_create_new_title, 2);
+        sViewsWithIds.put(R.id.img_close, 3);
+        sViewsWithIds.put(R.id.edt_playlist_name, 4);
+        sViewsWithIds.put(R.id.tv_create, 5);
+        sViewsWithIds.put(R.id.rcv_playlist_adding, 6);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.ironsource.adapters.facebook.R;
+import com.quarefen.mediaplayers.R;
 
 public class FragmentAlbumDetailBindingImpl extends FragmentAlbumDetailBinding {
 
@@ -18,18 +18,18 @@ public class FragmentAlbumDetailBindingImpl extends FragmentAlbumDetailBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     sViewsWithIds.put(R.id.toolbar, 1);
-    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.imv_album, 2);
-    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.tv_album_name, 3);
-    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.tv_artist, 4);
-    sViewsWithIds.put(com.quarefen.mediaplayers.R.id.rl_metadata, 5);
-    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.tv_song_number, 6);
-    sViewsWithIds.put(com.quarefen.mediaplayers.R.id.imv_round, 7);
-    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.imageView, 8);
-    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.tv_total_time, 9);
-    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.ll_play_all, 10);
-    sViewsWithIds.put(com.quarefen.mediaplayers.R.id.imv_play_all, 11);
-    sViewsWithIds.put(com.quarefen.mediaplayers.R.id.adsViewContainer, 12);
-    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.rcv_song, 13);
+    sViewsWithIds.put(R.id.imv_album, 2);
+    sViewsWithIds.put(R.id.tv_album_name, 3);
+    sViewsWithIds.put(R.id.tv_artist, 4);
+    sViewsWithIds.put(R.id.rl_metadata, 5);
+    sViewsWithIds.put(R.id.tv_song_number, 6);
+    sViewsWithIds.put(R.id.imv_round, 7);
+    sViewsWithIds.put(R.id.imageView, 8);
+    sViewsWithIds.put(R.id.tv_total_time, 9);
+    sViewsWithIds.put(R.id.ll_play_all, 10);
+    sViewsWithIds.put(R.id.imv_play_all, 11);
+    sViewsWithIds.put(R.id.adsViewContainer, 12);
+    sViewsWithIds.put(R.id.rcv_song, 13);
   }
   // views
   @NonNull

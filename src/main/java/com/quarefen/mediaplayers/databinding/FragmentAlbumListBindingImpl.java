@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.ironsource.adapters.facebook.R;
+import com.quarefen.mediaplayers.R;
 
 public class FragmentAlbumListBindingImpl extends FragmentAlbumListBinding {
 
@@ -18,8 +18,8 @@ public class FragmentAlbumListBindingImpl extends FragmentAlbumListBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     sViewsWithIds.put(R.id.toolbar, 1);
-    sViewsWithIds.put(com.quarefen.mediaplayers.R.id.adsViewContainer, 2);
-    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.rcv_album, 3);
+    sViewsWithIds.put(R.id.adsViewContainer, 2);
+    sViewsWithIds.put(R.id.rcv_album, 3);
   }
   // views
   @NonNull

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.ironsource.adapters.facebook.R;
+import com.quarefen.mediaplayers.R;
 
 public class FragmentArtistDetailBindingImpl extends FragmentArtistDetailBinding {
 
@@ -18,17 +18,17 @@ public class FragmentArtistDetailBindingImpl extends FragmentArtistDetailBinding
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     sViewsWithIds.put(R.id.toolbar, 1);
-    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.imv_artist, 2);
-    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.tv_artist_name, 3);
-    sViewsWithIds.put(com.quarefen.mediaplayers.R.id.rl_metadata, 4);
-    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.tv_song_number, 5);
-    sViewsWithIds.put(com.quarefen.mediaplayers.R.id.imv_round, 6);
-    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.imageView, 7);
-    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.tv_album_number, 8);
-    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.ll_play_all, 9);
-    sViewsWithIds.put(com.quarefen.mediaplayers.R.id.imv_play_all, 10);
-    sViewsWithIds.put(com.quarefen.mediaplayers.R.id.adsViewContainer, 11);
-    sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.rcv_artist_detail, 12);
+    sViewsWithIds.put(R.id.imv_artist, 2);
+    sViewsWithIds.put(R.id.tv_artist_name, 3);
+    sViewsWithIds.put(R.id.rl_metadata, 4);
+    sViewsWithIds.put(R.id.tv_song_number, 5);
+    sViewsWithIds.put(R.id.imv_round, 6);
+    sViewsWithIds.put(R.id.imageView, 7);
+    sViewsWithIds.put(R.id.tv_album_number, 8);
+    sViewsWithIds.put(R.id.ll_play_all, 9);
+    sViewsWithIds.put(R.id.imv_play_all, 10);
+    sViewsWithIds.put(R.id.adsViewContainer, 11);
+    sViewsWithIds.put(R.id.rcv_artist_detail, 12);
   }
   // views
   @NonNull

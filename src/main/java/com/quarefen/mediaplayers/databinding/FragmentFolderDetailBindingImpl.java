@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ironsource.adapters.facebook.R;
+import com.quarefen.mediaplayers.R;
 
 public class FragmentFolderDetailBindingImpl extends FragmentFolderDetailBinding   {
 
@@ -20,8 +20,8 @@ public class FragmentFolderDetailBindingImpl extends FragmentFolderDetailBinding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(com.quarefen.mediaplayers.R.id.adsViewContainer, 2);
-        sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.rcv_song, 3);
+        sViewsWithIds.put(R.id.adsViewContainer, 2);
+        sViewsWithIds.put(R.id.rcv_song, 3);
     }
     // views
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.ironsource.adapters.facebook.R;
+import com.quarefen.mediaplayers.R;
 
 public class FragmentGenreDetailBindingImpl extends FragmentGenreDetailBinding   {
 
@@ -20,17 +20,17 @@ public class FragmentGenreDetailBindingImpl extends FragmentGenreDetailBinding  
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.imv_genre, 2);
-        sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.tv_genre_name, 3);
-        sViewsWithIds.put(com.quarefen.mediaplayers.R.id.rl_metadata, 4);
-        sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.tv_song_number, 5);
-        sViewsWithIds.put(com.quarefen.mediaplayers.R.id.imv_round, 6);
-        sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.imageView, 7);
-        sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.tv_total_time, 8);
-        sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.rl_play_all, 9);
-        sViewsWithIds.put(com.quarefen.mediaplayers.R.id.imv_play_all, 10);
-        sViewsWithIds.put(com.quarefen.mediaplayers.R.id.adsViewContainer, 11);
-        sViewsWithIds.put(media.mp3.musicplayer.audioplayer.themob.R.id.rcv_song, 12);
+        sViewsWithIds.put(R.id.imv_genre, 2);
+        sViewsWithIds.put(R.id.tv_genre_name, 3);
+        sViewsWithIds.put(R.id.rl_metadata, 4);
+        sViewsWithIds.put(R.id.tv_song_number, 5);
+        sViewsWithIds.put(R.id.imv_round, 6);
+        sViewsWithIds.put(R.id.imageView, 7);
+        sViewsWithIds.put(R.id.tv_total_time, 8);
+        sViewsWithIds.put(R.id.rl_play_all, 9);
+        sViewsWithIds.put(R.id.imv_play_all, 10);
+        sViewsWithIds.put(R.id.adsViewContainer, 11);
+        sViewsWithIds.put(R.id.rcv_song, 12);
     }
     // views
     @NonNull

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import media.mp3.musicplayer.audioplayer.themob.R;
+import com.quarefen.mediaplayers.R;
 
 public class FragmentVideoPlayerBindingImpl extends FragmentVideoPlayerBinding  {
 
@@ -18,8 +18,8 @@ public class FragmentVideoPlayerBindingImpl extends FragmentVideoPlayerBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.pv_video, 1);
         sViewsWithIds.put(R.id.tv_title, 2);
-        sViewsWithIds.put(com.android.player.R.id.scrollView, 3);
-        sViewsWithIds.put(com.quarefen.mediaplayers.R.id.frameLayout, 4);
+        sViewsWithIds.put(R.id.scrollView, 3);
+        sViewsWithIds.put(R.id.frameLayout, 4);
         sViewsWithIds.put(R.id.rcv_video, 5);
     }
 
