@@ -5,12 +5,13 @@ import androidx.fragment.app.Fragment;
 import com.quarefen.mediaplayers.ui.song.SongFragment;
 
 import dagger.Binds;
+import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@dagger.Module(subcomponents = FragmentBuilder_BindSongFragment.SongFragmentSubcomponent.class)
+@Module(subcomponents = FragmentBuilder_BindSongFragment.SongFragmentSubcomponent.class)
 public abstract class FragmentBuilder_BindSongFragment {
   private FragmentBuilder_BindSongFragment() {}
 

@@ -5,12 +5,13 @@ import androidx.fragment.app.Fragment;
 import com.quarefen.mediaplayers.ui.splash.SplashFragment;
 
 import dagger.Binds;
+import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@dagger.Module(subcomponents = FragmentBuilder_BindSplashFragment.SplashFragmentSubcomponent.class)
+@Module(subcomponents = FragmentBuilder_BindSplashFragment.SplashFragmentSubcomponent.class)
 public abstract class FragmentBuilder_BindSplashFragment {
   private FragmentBuilder_BindSplashFragment() {}
 

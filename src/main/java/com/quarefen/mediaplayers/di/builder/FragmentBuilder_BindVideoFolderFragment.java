@@ -5,12 +5,13 @@ import androidx.fragment.app.Fragment;
 import com.quarefen.mediaplayers.ui.video.folder.VideoFolderFragment;
 
 import dagger.Binds;
+import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@dagger.Module(subcomponents = FragmentBuilder_BindVideoFolderFragment.VideoFolderFragmentSubcomponent.class)
+@Module(subcomponents = FragmentBuilder_BindVideoFolderFragment.VideoFolderFragmentSubcomponent.class)
 public abstract class FragmentBuilder_BindVideoFolderFragment {
   private FragmentBuilder_BindVideoFolderFragment() {}
 

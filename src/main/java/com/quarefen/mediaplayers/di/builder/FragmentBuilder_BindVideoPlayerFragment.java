@@ -5,12 +5,13 @@ import androidx.fragment.app.Fragment;
 import com.quarefen.mediaplayers.ui.video.player.VideoPlayerFragment;
 
 import dagger.Binds;
+import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@dagger.Module(subcomponents = FragmentBuilder_BindVideoPlayerFragment.VideoPlayerFragmentSubcomponent.class)
+@Module(subcomponents = FragmentBuilder_BindVideoPlayerFragment.VideoPlayerFragmentSubcomponent.class)
 public abstract class FragmentBuilder_BindVideoPlayerFragment {
   private FragmentBuilder_BindVideoPlayerFragment() {}
 
