@@ -81,12 +81,12 @@ import com.quarefen.mediaplayers.di.builder.FragmentBuilder_BindVideoPlayerFragm
 import com.quarefen.mediaplayers.di.builder.FragmentBuilder_BindVideoPlayerFragment.VideoPlayerFragmentSubcomponent;
 import com.quarefen.mediaplayers.di.module.AppModule;
 import com.quarefen.mediaplayers.di.module.AppModule_ProvideApiHelperFactory;
+import com.quarefen.mediaplayers.di.module.AppModule_ProvideAuthHeaderFactory;
 import com.quarefen.mediaplayers.di.module.AppModule_ProvideContextFactory;
 import com.quarefen.mediaplayers.di.module.AppModule_ProvideDataManagerFactory;
 import com.quarefen.mediaplayers.di.module.AppModule_ProvideGsonFactory;
 import com.quarefen.mediaplayers.di.module.AppModule_ProvidePreferenceNameFactory;
 import com.quarefen.mediaplayers.di.module.AppModule_ProvidePreferencesHelperFactory;
-import com.quarefen.mediaplayers.di.module.AppModule_ProvideProtectHeaderFactory;
 import com.quarefen.mediaplayers.di.module.AppModule_ProvideSchedulerProviderFactory;
 import com.quarefen.mediaplayers.di.module.DatabaseModule;
 import com.quarefen.mediaplayers.di.module.DatabaseModule_ProvideAlbumDaoFactory;
@@ -194,7 +194,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<PreferencesHelper> providePreferencesHelperProvider;
 
-  private Provider<AuthHeader> provideProtectHeaderProvider;
+  private Provider<AuthHeader> provideAuthHeaderProvider;
 
   private Provider<ApiHeader> apiHeaderProvider;
 
@@ -408,8 +408,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideGsonProvider = DoubleCheck.provider(AppModule_ProvideGsonFactory.create(builder.appModule));
     this.appPreferencesHelperProvider = AppPreferencesHelper_Factory.create(provideContextProvider, providePreferenceNameProvider, provideGsonProvider);
     this.providePreferencesHelperProvider = DoubleCheck.provider(AppModule_ProvidePreferencesHelperFactory.create(builder.appModule, appPreferencesHelperProvider));
-    this.provideProtectHeaderProvider = DoubleCheck.provider(AppModule_ProvideProtectHeaderFactory.create(builder.appModule, providePreferencesHelperProvider));
-    this.apiHeaderProvider = DoubleCheck.provider(ApiHeader_Factory.create(provideProtectHeaderProvider));
+    this.provideAuthHeaderProvider = DoubleCheck.provider(AppModule_ProvideAuthHeaderFactory.create(builder.appModule, providePreferencesHelperProvider));
+    this.apiHeaderProvider = DoubleCheck.provider(ApiHeader_Factory.create(provideAuthHeaderProvider));
     this.appApiHelperProvider = DoubleCheck.provider(AppApiHelper_Factory.create(provideContextProvider, apiHeaderProvider, providePreferencesHelperProvider));
     this.provideApiHelperProvider = DoubleCheck.provider(AppModule_ProvideApiHelperFactory.create(builder.appModule, appApiHelperProvider));
     this.appDataManagerProvider = DoubleCheck.provider(AppDataManager_Factory.create(provideContextProvider, providePreferencesHelperProvider, provideApiHelperProvider, provideGsonProvider));

@@ -35,7 +35,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideProtectHeader(preferencesHelper: PreferencesHelper): AuthHeader = AuthHeader(null, null)
+    fun provideAuthHeader(preferencesHelper: PreferencesHelper): AuthHeader = AuthHeader(null, null)
 
     @Provides
     @Singleton

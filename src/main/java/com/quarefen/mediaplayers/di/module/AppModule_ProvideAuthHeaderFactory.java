@@ -12,12 +12,12 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class AppModule_ProvideProtectHeaderFactory implements Factory<AuthHeader> {
+public final class AppModule_ProvideAuthHeaderFactory implements Factory<AuthHeader> {
   private final AppModule module;
 
   private final Provider<PreferencesHelper> preferencesHelperProvider;
 
-  public AppModule_ProvideProtectHeaderFactory(AppModule module,
+  public AppModule_ProvideAuthHeaderFactory(AppModule module,
       Provider<PreferencesHelper> preferencesHelperProvider) {
     this.module = module;
     this.preferencesHelperProvider = preferencesHelperProvider;
@@ -30,16 +30,16 @@ public final class AppModule_ProvideProtectHeaderFactory implements Factory<Auth
 
   public static AuthHeader provideInstance(AppModule module,
       Provider<PreferencesHelper> preferencesHelperProvider) {
-    return proxyProvideProtectHeader(module, preferencesHelperProvider.get());
+    return proxyProvideAuthHeader(module, preferencesHelperProvider.get());
   }
 
-  public static AppModule_ProvideProtectHeaderFactory create(AppModule module,
+  public static AppModule_ProvideAuthHeaderFactory create(AppModule module,
       Provider<PreferencesHelper> preferencesHelperProvider) {
-    return new AppModule_ProvideProtectHeaderFactory(module, preferencesHelperProvider);
+    return new AppModule_ProvideAuthHeaderFactory(module, preferencesHelperProvider);
   }
 
-  public static AuthHeader proxyProvideProtectHeader(AppModule instance,
+  public static AuthHeader proxyProvideAuthHeader(AppModule instance,
       PreferencesHelper preferencesHelper) {
-    return Preconditions.checkNotNull(instance.provideProtectHeader(preferencesHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAuthHeader(preferencesHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
