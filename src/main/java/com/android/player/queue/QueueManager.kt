@@ -177,9 +177,9 @@ class QueueManager(private val mListener: OnSongUpdateListener) : OnQueueManager
 
     fun updateLastSong(song: PlayingTrack?) {
         song?.apply {
-            queue.loopType = getLoop()
+            queue.loopType = loop
             val index = queue.songList.indexOfFirst {
-                getSongId() == it.getSongId()
+                songId == it.songId
             }
             mCurrentIndex = if (index != -1) index else 0
         }

@@ -119,7 +119,7 @@ class MainPlayersViewModel(
         currentSong?.let {
             dataManager.putPlayingTrack(
                 PlayingTrack(
-                    currentPosition = it.id,
+                    songId = it.id,
                     currentProgress = currentProgress.value ?: 0,
                     maxProgress = maxProgress.value ?: 0,
                     loopType = loopModeLiveData.value ?: LoopType.LOOP_ALL
