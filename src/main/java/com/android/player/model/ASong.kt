@@ -25,13 +25,12 @@ class ASong(
     val uriAlbum: Uri?,
     val uriArtist: Uri?,
     val imageGenre: Int?,
-    @set:JvmName("setFavValue") var isFav: Boolean,
+    var isFav: Boolean,
     isPlaying: Boolean
 ) : Parcelable {
 
     val thumbnail: Uri? = thumbnailUrl
 
-    @get:JvmName("songIdValue")
     val songId: Long
         get() = id
 
@@ -39,16 +38,10 @@ class ASong(
 
     private var hasChange = false
 
-    fun getSongId() = id
-
     fun isPlaying() = playing
 
     fun setPlaying(playing: Boolean) {
         this.playing = playing
-    }
-
-    fun setFav(fav: Boolean) {
-        isFav = fav
     }
 
     fun setHasChange(hasChange: Boolean) {

@@ -10,7 +10,7 @@ object QueueHelper {
     ): Int {
         var index = 0
         for (items in queue) {
-            if (song.getSongId() == items.getSongId()) return index
+            if (song.songId == items.songId) return index
             index += 1
         }
         return -1
@@ -31,7 +31,7 @@ object QueueHelper {
 
             val quantity = list1.size
             for (i in 0 until quantity) {
-                if (list1[i].getSongId() != list2[i].getSongId()) return false
+                if (list1[i].songId != list2[i].songId) return false
             }
             return true
         }

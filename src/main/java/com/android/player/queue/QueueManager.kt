@@ -121,10 +121,10 @@ class QueueManager(private val mListener: OnSongUpdateListener) : OnQueueManager
     }
 
     fun addToQueue(song: ASong, isAllowPlaying: Boolean) {
-        val songIndex = queue.songList.indexOfFirst { it.getSongId() == song.getSongId() }
+        val songIndex = queue.songList.indexOfFirst { it.songId == song.songId }
         if (songIndex == -1) {
             // song add to queue
-            val songId = song.getSongId()
+            val songId = song.songId
             mListener.insertRecentTrackToDatabase(songId)
             queue.addItem(song)
             if (isAllowPlaying) mCurrentIndex = queue.songList.size - 1
@@ -159,9 +159,9 @@ class QueueManager(private val mListener: OnSongUpdateListener) : OnQueueManager
 
     fun updateFav(songId: Long, isFav: Boolean) {
         val songList = queue.songList
-        var index = songList.indexOfFirst { it.getSongId() == songId }
+        var index = songList.indexOfFirst { it.songId == songId }
         if (index != -1) {
-            songList[index].setFav(isFav)
+            songList[index].isFav = isFav
             if (currentSongId != null && currentSongId == songId) {
                 mListener.favInvoke(isFav)
             }
@@ -169,7 +169,7 @@ class QueueManager(private val mListener: OnSongUpdateListener) : OnQueueManager
     }
 
     private val currentSongId: Long?
-        get() = currentSong?.getSongId()
+        get() = currentSong?.songId
 
     fun playFirstSongInQueue() {
         setCurrentQueueIndex(0)

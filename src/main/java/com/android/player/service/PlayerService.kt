@@ -171,21 +171,21 @@ class PlayerService : Service(), QueueManager.OnSongUpdateListener {
 
     fun updateFavToCurrentSong(isFav: Boolean) {
         currentSong?.let {
-            it.setFav(isFav)
-            listener?.updateFavToCurrentSongInvoke(it.getSongId(), isFav)
+            it.isFav = isFav
+            listener?.updateFavToCurrentSongInvoke(it.songId, isFav)
         }
     }
 
     fun removeSongFromQueue(position: Int, song: ASong) {
         val songs = queueManager.getCurrentSongList()
-        if (position !in songs.indices || songs[position].getSongId() != song.getSongId()) return
-        val playingIndex = songs.indexOfFirst { it.getSongId() == currentSong?.getSongId() }
+        if (position !in songs.indices || songs[position].songId != song.songId) return
+        val playingIndex = songs.indexOfFirst { it.songId == currentSong?.songId }
         songs.removeAt(position)
         when {
             songs.isEmpty() -> clearQueue()
             position == playingIndex -> queueManager.setCurrentQueueIndex(position.coerceAtMost(songs.size - 1))
             position < playingIndex -> queueManager.updateLastSong(
-                PlayingTrack(currentSong!!.getSongId(), 0, 0, loopType())
+                PlayingTrack(currentSong!!.songId, 0, 0, loopType())
             )
         }
     }
@@ -260,7 +260,7 @@ class PlayerService : Service(), QueueManager.OnSongUpdateListener {
         hasNotPlayed = false
         player().apply {
             setMediaItem(MediaItem.fromUri(Uri.fromFile(File(song.source ?: song.filePath ?: ""))),
-                if ((timeBeforePlayingSongId ?: song.getSongId()) == song.getSongId()) timeBeforePlaying else 0)
+                if ((timeBeforePlayingSongId ?: song.songId) == song.songId) timeBeforePlaying else 0)
             prepare()
             play()
         }
