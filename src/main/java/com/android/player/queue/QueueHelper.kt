@@ -9,8 +9,8 @@ object QueueHelper {
         song: ASong
     ): Int {
         var index = 0
-        for (items in queue) {
-            if (song.songId == items.songId) return index
+        for (item in queue) {
+            if (song.songId == item.songId) return index
             index += 1
         }
         return -1
