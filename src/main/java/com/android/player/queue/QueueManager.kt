@@ -44,8 +44,7 @@ class QueueManager(private val mListener: OnSongUpdateListener) : OnQueueManager
     }
 
     fun setCurrentQueueIndex(index: Int) {
-        val findItem = getCurrentSongList().find { it.isPlaying() }
-        findItem?.setPlaying(false)
+        getCurrentSongList().find { it.isPlaying() }?.setPlaying(false)
         if (index in 0 until queue.songList.size) {
             mCurrentIndex = index
             mListener.onCurrentQueueIndexUpdated(index)
@@ -56,7 +55,7 @@ class QueueManager(private val mListener: OnSongUpdateListener) : OnQueueManager
     fun setCurrentQueueItem(song: ASong?): Boolean {
         if (song == null)
             return false
-        val index = QueueHelper.getSongIndexOnQueue(queue.songList as ArrayList<ASong>, song)
+        val index = QueueHelper.getSongIndexOnQueue(queue.songList, song)
         setCurrentQueueIndex(index)
         return index >= 0
     }
@@ -124,8 +123,7 @@ class QueueManager(private val mListener: OnSongUpdateListener) : OnQueueManager
         val songIndex = queue.songList.indexOfFirst { it.songId == song.songId }
         if (songIndex == -1) {
             // song add to queue
-            val songId = song.songId
-            mListener.insertRecentTrackToDatabase(songId)
+            mListener.insertRecentTrackToDatabase(song.songId)
             queue.addItem(song)
             if (isAllowPlaying) mCurrentIndex = queue.songList.size - 1
         } else {

@@ -18,8 +18,7 @@ import kotlin.reflect.KProperty
  */
 class FragmentBundleArrayDataDelegate<T> : ReadWriteProperty<Fragment, ArrayList<T>> {
     override fun getValue(thisRef: Fragment, property: KProperty<*>): ArrayList<T> {
-        val key = property.name
-        return thisRef.arguments?.get(key) as? ArrayList<T>
+        return thisRef.arguments?.get(property.name) as? ArrayList<T>
             ?: throw IllegalStateException("Property ${property.name} could not be read")
     }
 
