@@ -19,5 +19,5 @@ done
 packages=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aars"/*/AndroidManifest.xml | sort -u | tr '\n' ':')
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" \
   -A "$base/src/main/assets" -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F "$out/mediaplayers.ap_" \
-  --extra-packages "${packages}media.mp3.musicplayer.audioplayer.themob:com.ironsource.adapters.facebook:com.android.player"
+  --extra-packages "${packages}media.mp3.musicplayer.audioplayer.themob"
 javac -nowarn -d "$out/classes" $(find "$gen" -name R.java)
