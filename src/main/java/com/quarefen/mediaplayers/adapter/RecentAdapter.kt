@@ -36,15 +36,15 @@ class RecentAdapter(context: Context, val callback: AdapterCallback) : BaseAdapt
             when (item) {
                 is Playlist -> {
                     tv_title.text = item.playlistName
-                    itemView.setOnClickListener(RecentAdapterPlaylistClickForwarder(this, item, position))
+                    itemView.setOnClickListener(RecentAdapterItemClickForwarder(this, item, position))
                 }
                 is Artist -> {
                     tv_title.text = item.name
-                    itemView.setOnClickListener(RecentAdapterArtistClickForwarder(this, item, position))
+                    itemView.setOnClickListener(RecentAdapterItemClickForwarder(this, item, position))
                 }
                 is Album -> {
                     tv_title.text = item.name
-                    itemView.setOnClickListener(RecentAdapterAlbumClickForwarder(this, item, position))
+                    itemView.setOnClickListener(RecentAdapterItemClickForwarder(this, item, position))
                 }
                 else -> {
                     tv_title.setText(TAB_TITLES[tab])

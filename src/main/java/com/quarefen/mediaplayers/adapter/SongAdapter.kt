@@ -63,7 +63,7 @@ class SongAdapter(context: Context) : BaseAdapter<DataItem, SongAdapter.SongView
                 when (type) {
                     SongFragment.TYPE_PLAYLIST_ADD_SONG -> SongAdapterTickPlaylistClickForwarder(this)
                     SongFragment.TYPE_PLAYING_ADD_SONG -> SongAdapterAddToPlayingClickForwarder(this)
-                    SongFragment.TYPE_SHOW_ITEM -> SongAdapterShowItemClickForwarder(this, position, item)
+                    SongFragment.TYPE_SHOW_ITEM -> SongAdapterItemClickForwarder(this, position, item)
                     else -> SongAdapterItemClickForwarder(this, position, item)
                 }
             )

@@ -2,7 +2,7 @@ package com.quarefen.mediaplayers.adapter
 
 import android.view.View
 
-internal class RecentAdapterAlbumClickForwarder(
+internal class RecentAdapterItemClickForwarder(
     private val holder: RecentAdapter.RecentViewHolder, private val item: Any, private val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
