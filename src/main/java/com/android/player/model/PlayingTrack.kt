@@ -1,8 +1,6 @@
 package com.android.player.model
 
-class PlayingTrack(songId: Long, currentProgress: Long, maxProgress: Long, loopType: LoopType) {
-
-    val songId: Long = songId
+class PlayingTrack(val songId: Long, currentProgress: Long, maxProgress: Long, loopType: LoopType) {
 
     val currentDuration: Long = currentProgress
 
