@@ -20,7 +20,7 @@ class AlbumListAdapter(context: Context, onItemClickListener: BaseAdapter.OnItem
         optionClickListener = func
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = AlbumViewHolder(context.inflate(R.layout.item_album))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = AlbumViewHolder(context.inflate(R.layout.item_album, parent))
 
     override fun onBindViewHolder(holder: AlbumViewHolder, position: Int) {
         holder.bindView(getItem(position), position)

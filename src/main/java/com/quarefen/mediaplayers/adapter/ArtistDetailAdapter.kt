@@ -40,7 +40,7 @@ class ArtistDetailAdapter(context: Context) : BaseAdapter<ArtistDetail, BaseView
     override fun getItemViewType(position: Int) = getItem(position).type
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ArtistDetail> {
-        val view = context.inflate(R.layout.item_section)
+        val view = context.inflate(R.layout.item_section, parent)
         return if (viewType == 0) AlbumViewHolder(view) else SongViewHolder(view)
     }
 

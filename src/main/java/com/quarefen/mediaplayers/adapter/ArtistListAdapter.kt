@@ -21,7 +21,7 @@ class ArtistListAdapter(context: Context, onItemClickListener: BaseAdapter.OnIte
         optionClickListener = func
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ArtistViewHolder(context.inflate(R.layout.item_artist))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ArtistViewHolder(context.inflate(R.layout.item_artist, parent))
 
     override fun onBindViewHolder(holder: ArtistViewHolder, position: Int) {
         holder.bindView(getItem(position), position)

@@ -22,7 +22,7 @@ class FolderAdapter(context: Context, onItemClickListener: BaseAdapter.OnItemCli
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FolderViewHolder {
-        return FolderViewHolder(context.inflate(R.layout.item_folder))
+        return FolderViewHolder(context.inflate(R.layout.item_folder, parent))
     }
 
     override fun onBindViewHolder(holder: FolderViewHolder, position: Int) {

@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.item_genre.*
 class GenreListAdapter(context: Context, onItemClickListener: BaseAdapter.OnItemClickListener?) :
     BaseAdapter<DataItem, GenreListAdapter.GenreViewHolder>(context, onItemClickListener) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = GenreViewHolder(context.inflate(R.layout.item_genre))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = GenreViewHolder(context.inflate(R.layout.item_genre, parent))
 
     override fun onBindViewHolder(holder: GenreViewHolder, position: Int) {
         holder.bindView(getItem(position), position)

@@ -31,9 +31,9 @@ class HomeAdapter(context: Context, private val callback: AdapterCallback) : Bas
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ComplexViewHolder<Any> = when (viewType) {
-        0 -> RecentSectionViewHolder(context, context.inflate(R.layout.item_section_recent), callback)
-        1 -> AdsViewHolder(context.inflate(R.layout.item_native_ad))
-        else -> SongSectionViewHolder(context, context.inflate(R.layout.item_section), callback)
+        0 -> RecentSectionViewHolder(context, context.inflate(R.layout.item_section_recent, parent), callback)
+        1 -> AdsViewHolder(context.inflate(R.layout.item_native_ad, parent))
+        else -> SongSectionViewHolder(context, context.inflate(R.layout.item_section, parent), callback)
     }
 
     override fun onBindViewHolder(holder: ComplexViewHolder<Any>, position: Int) {

@@ -15,7 +15,7 @@ class NavigationMenuChildAdapter(context: Context, onItemClickListener: BaseAdap
     BaseAdapter<NavigationMenuChild, NavigationMenuChildAdapter.NavigationMenuChildViewHolder>(context, onItemClickListener) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NavigationMenuChildViewHolder {
-        return NavigationMenuChildViewHolder(context.inflate(R.layout.item_navigation_menu_child))
+        return NavigationMenuChildViewHolder(context.inflate(R.layout.item_navigation_menu_child, parent))
     }
 
     override fun onBindViewHolder(holder: NavigationMenuChildViewHolder, position: Int) {

@@ -16,7 +16,7 @@ class NavigationMenuParentAdapter(context: Context, onItemClickListener: BaseAda
     BaseAdapter<NavigationMenuParent, NavigationMenuParentAdapter.NavigationMenuParentViewHolder>(context, onItemClickListener) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        NavigationMenuParentViewHolder(context.inflate(R.layout.item_navigation_menu_parent))
+        NavigationMenuParentViewHolder(context.inflate(R.layout.item_navigation_menu_parent, parent))
 
     override fun onBindViewHolder(holder: NavigationMenuParentViewHolder, position: Int) {
         holder.bindView(getItem(position), position)

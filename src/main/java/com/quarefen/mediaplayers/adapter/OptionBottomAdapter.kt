@@ -14,7 +14,7 @@ import kotlinx.android.synthetic.main.item_option_bottom.*
 class OptionBottomAdapter(context: Context, onItemClickListener: BaseAdapter.OnItemClickListener?) :
     BaseAdapter<MenuItem, OptionBottomAdapter.MenuViewHolder>(context, onItemClickListener) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
-        return MenuViewHolder(context.inflate(R.layout.item_option_bottom))
+        return MenuViewHolder(context.inflate(R.layout.item_option_bottom, parent))
     }
 
     override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {

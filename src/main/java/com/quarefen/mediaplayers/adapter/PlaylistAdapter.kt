@@ -21,7 +21,7 @@ class PlaylistAdapter(context: Context) : BaseAdapter<Playlist, PlaylistAdapter.
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlaylistViewHolder {
-        return PlaylistViewHolder(context.inflate(R.layout.item_playlist))
+        return PlaylistViewHolder(context.inflate(R.layout.item_playlist, parent))
     }
 
     override fun onBindViewHolder(holder: PlaylistViewHolder, position: Int) {

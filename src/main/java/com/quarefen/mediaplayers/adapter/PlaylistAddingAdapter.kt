@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.item_playlist_adding.*
 
 class PlaylistAddingAdapter(context: Context) : BaseAdapter<Playlist, PlaylistAddingAdapter.PlaylistViewHolder>(context) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        PlaylistViewHolder(context.inflate(R.layout.item_playlist_adding))
+        PlaylistViewHolder(context.inflate(R.layout.item_playlist_adding, parent))
 
     override fun onBindViewHolder(holder: PlaylistViewHolder, position: Int) {
         holder.bindView(getItem(position), position)

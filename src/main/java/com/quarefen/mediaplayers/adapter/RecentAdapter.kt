@@ -22,7 +22,7 @@ class RecentAdapter(context: Context, val callback: AdapterCallback) : BaseAdapt
         refreshLists(if (list.isNullOrEmpty()) list else list + Unit)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RecentViewHolder(context.inflate(R.layout.item_recent))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RecentViewHolder(context.inflate(R.layout.item_recent, parent))
 
     override fun onBindViewHolder(holder: RecentViewHolder, position: Int) {
         holder.bindView(getItem(position), position)

@@ -37,7 +37,7 @@ class SongAdapter(context: Context) : BaseAdapter<DataItem, SongAdapter.SongView
         this.type = type
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SongViewHolder(context.inflate(R.layout.item_song))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SongViewHolder(context.inflate(R.layout.item_song, parent))
 
     override fun onBindViewHolder(holder: SongViewHolder, position: Int) {
         holder.bindView(getItem(position), position)

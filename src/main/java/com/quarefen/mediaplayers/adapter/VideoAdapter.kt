@@ -35,7 +35,7 @@ class VideoAdapter(context: Context, onItemClickListener: BaseAdapter.OnItemClic
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = VideoViewHolder(context.inflate(R.layout.item_video))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = VideoViewHolder(context.inflate(R.layout.item_video, parent))
 
     override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
         holder.bindView(getItem(position), position)

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.item_video_folder.*
 class VideoFolderAdapter(context: Context, onItemClickListener: BaseAdapter.OnItemClickListener?) :
     BaseAdapter<Folder, VideoFolderAdapter.FolderViewHolder>(context, onItemClickListener) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = FolderViewHolder(context.inflate(R.layout.item_video_folder))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = FolderViewHolder(context.inflate(R.layout.item_video_folder, parent))
 
     override fun onBindViewHolder(holder: FolderViewHolder, position: Int) {
         holder.bindView(getItem(position), position)

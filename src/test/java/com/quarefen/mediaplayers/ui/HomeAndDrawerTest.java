@@ -63,6 +63,13 @@ public class HomeAndDrawerTest {
     }
 
     @Test
+    public void homeRowsKeepTheListsWidthSoEveryTabAndTitleGetsRoom() throws Exception {
+        View home = Ui.screen(Ui.home(Host.SAMPLE));
+        assertTrue(Host.find(home, "Albums").getWidth() > 0);
+        assertTrue(Host.find(home, "Blue Hour").getWidth() > 0);
+    }
+
+    @Test
     public void aConfirmDialogRestoredWithoutItsActionIsNotShown() throws Exception {
         MainPlayersActivity activity = Ui.home(Host.SAMPLE);
         activity.onBackPressed();

@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.annotation.DimenRes
 import androidx.annotation.LayoutRes
@@ -21,7 +22,8 @@ fun Context.dimens(@DimenRes id: Int) = resources.getDimensionPixelSize(id)
 @JvmName("dimensOf")
 fun dimens(context: Context, @DimenRes id: Int) = context.dimens(id)
 
-fun Context.inflate(@LayoutRes layoutRes: Int): View = LayoutInflater.from(this).inflate(layoutRes, null)
+fun Context.inflate(@LayoutRes layoutRes: Int, parent: ViewGroup? = null): View =
+    LayoutInflater.from(this).inflate(layoutRes, parent, false)
 
 fun Context.toast(@StringRes res: Int) = Toast.makeText(this, res, Toast.LENGTH_SHORT).show()
 
